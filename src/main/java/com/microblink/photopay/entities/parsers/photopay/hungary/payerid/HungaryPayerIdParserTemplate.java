@@ -1,0 +1,14 @@
+package com.microblink.photopay.entities.parsers.photopay.hungary.payerid;
+
+public class HungaryPayerIdParserTemplate {
+
+    /**
+     * This inner class is non-static, so creating one requires an enclosing template instance.
+     */
+    public class Result {
+        @Override
+        public String toString() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package hr.ixbedor.hpmbox.enrollment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
+import hr.ixbedor.hpmbox.R;
+
+public class ChangeUserPinActivity extends HpMboxNavigationDrawerActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fragment is added on each onCreate; the drawer selection below must use the same id
+        // as getNavigationItemId.
+        final FragmentManager fm = getSupportFragmentManager();
+        final FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.container, ChangeUserPinFragment.newInstance());
+        transaction.commit();
+        // Must equal the value returned by getNavigationItemId (14).
+        selectNavigationItem(14);
+    }
+
+    @Override
+    public int getNavigationItemId() {
+        return 14;
+    }
+}

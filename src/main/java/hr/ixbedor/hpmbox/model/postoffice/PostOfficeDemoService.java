@@ -1,0 +1,31 @@
+package hr.ixbedor.hpmbox.model.postoffice;
+
+import android.content.Context;
+
+import hr.ixbedor.hpmbox.R;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.List;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+public class PostOfficeDemoService {
+
+    /**
+     * The address resource is reparsed on every call. The TypeToken keeps the PostOfficeDemo
+     * element type.
+     */
+    static public List<PostOfficeDemo> getAllPostOffices(Context context) {
+        InputStream inputStream = context.getResources().openRawResource(R.raw.post_offices_address);
+        Reader reader = new InputStreamReader(inputStream);
+        BufferedReader bufferedReader = new BufferedReader(reader);
+        Gson gson = new Gson();
+
+        return gson.fromJson(bufferedReader, new TypeToken<List<PostOfficeDemo>>() {
+        }.getType());
+    }
+}

@@ -1,0 +1,179 @@
+package hr.ixbedor.hpmbox.postoffices;
+
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Filter;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+
+import butterknife.ButterKnife;
+
+import hr.ixbedor.hpmbox.HpMboxBaseActivity;
+import hr.ixbedor.hpmbox.R;
+import hr.ixbedor.hpmbox.model.postoffice.PostOffice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PostOfficeAdapter;
+import unnamed.PostOfficeLoader;
+
+/**
+ * Searchable list of post offices. With arg_result_needed the tapped office is returned to the
+ * caller; otherwise it is only shown in a toast.
+ */
+public class PostOfficeSearchActivity extends HpMboxBaseActivity implements AdapterView.OnItemClickListener, PostOfficeLoader.PostOfficeLoaderListener {
+
+    public ListView listView;
+
+    public PostOfficeAdapter adapter;
+    public Filter filter;
+
+    public boolean resultNeeded;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_post_office_search);
+        ButterKnife.inject(this);
+
+        getSupportActionBar().d(true);
+        getSupportActionBar().e(true);
+        getSupportActionBar().a(getResources().getString(R.string.activity_post_office_search_title));
+        getSupportActionBar().c(R.drawable.ic_action_back);
+
+        // With no extras or no flag, the screen stays in browse mode and returns nothing.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            this.resultNeeded = bundle.getBoolean("arg_result_needed", false);
+        } else {
+            this.resultNeeded = false;
+        }
+
+        // The adapter starts empty and is filled in onPostOfficesLoaded. The filter comes from
+        // this adapter, so queries act on the loaded items.
+        ArrayList<PostOffice> postOffices = new ArrayList<>();
+        this.listView = (ListView) this.findViewById(R.id.listView);
+        this.adapter = new PostOfficeAdapter(this, postOffices);
+        this.filter = this.adapter.getFilter();
+        this.listView.setAdapter(this.adapter);
+        this.listView.setOnItemClickListener(this);
+
+        // The progress shown here is hidden in onPostOfficesLoaded.
+        this.showProgress();
+        PostOfficeLoader task = new PostOfficeLoader(this);
+        task.execute(getApplicationContext());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.post_office_search, menu);
+
+        // Associate searchable configuration with the SearchView
+        SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
+        SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
+
+        searchView.setOnQueryTextListener(new SearchView.l() {
+            @Override
+            public boolean a(String query) {
+                applyFilter(query);
+                return false;
+            }
+
+            @Override
+            public boolean b(String query) {
+                return false;
+            }
+        });
+
+        return true;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+
+        // Guards against a click arriving while the adapter is not yet set.
+        if (this.adapter == null) {
+            return;
+        }
+
+        PostOffice postOffice = this.adapter.getItem(position);
+
+        if (this.resultNeeded) {
+
+            // This screen returns the place name instead of an address. getOfficeCode must be
+            // non-null, because toString is called on it.
+            Intent returnIntent = new Intent();
+            returnIntent.putExtra("post_office_result_location_name", postOffice.getPlaceName());
+            returnIntent.putExtra("post_office_result_zip_with_po_name", postOffice.getZipWihtOfficeName());
+            returnIntent.putExtra("post_office_result_zip", postOffice.getOfficeCode().toString());
+            returnIntent.putExtra("post_office_result_po_name", postOffice.getOfficeName());
+            setResult(RESULT_OK, returnIntent);
+
+            finish();
+        } else {
+            Toast.makeText(getApplicationContext(), postOffice.getPlaceName() + "\n" + postOffice.getOfficeCode() + "\n" + postOffice.getOfficeName(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        // ACTION_SEARCH intents reach the same filter as typed queries; other intents are ignored.
+        handleIntent(intent);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // The up button closes without setting a result.
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void applyFilter(String query) {
+        // Empty and null queries are both passed as null, so the filter sees a single form for no
+        // query.
+        if (TextUtils.isEmpty(query)) {
+            this.filter.filter(null);
+        } else {
+            this.filter.filter(query);
+        }
+    }
+
+    public final void handleIntent(Intent intent) {
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            applyFilter(intent.getStringExtra(SearchManager.QUERY));
+        }
+    }
+
+    @Override
+    public void onPostOfficesLoaded(List<PostOffice> offices) {
+
+        // Hidden before the guard so the progress does not stay up if the views are gone.
+        hideProgressDialog();
+
+        if ((this.adapter == null) || (this.listView == null)) {
+            return;
+        }
+
+        this.adapter.addAll(offices);
+        this.adapter.notifyDataSetChanged();
+        this.adapter.resetItems();
+    }
+}

@@ -1,0 +1,27 @@
+package hr.ixbedor.mbox.service.eDelivery;
+
+import hr.ixbedor.mbox.service.core.ResponseHeader;
+
+import unnamed.mg;
+
+public class GetOTPCodeResponseBase extends mg {
+
+  public ResponseHeader header;
+  public String otpCode;
+
+  /**
+   * Asks for the base class, so the result is not typed as GetOTPCodeResponse.
+   */
+  public static GetOTPCodeResponseBase fromJson(String json) { return mg.fromJson(json, GetOTPCodeResponseBase.class); }
+
+  public ResponseHeader getHeader() { return this.header; }
+
+  /**
+   * One-Time Password code
+   */
+  public String getOtpCode() { return otpCode; }
+
+  public void setHeader(ResponseHeader header) { this.header = header; }
+
+  public void setOtpCode(String otpCode) { this.otpCode = otpCode; }
+}

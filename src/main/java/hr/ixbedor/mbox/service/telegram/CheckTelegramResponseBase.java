@@ -1,0 +1,30 @@
+package hr.ixbedor.mbox.service.telegram;
+
+import hr.ixbedor.mbox.service.core.ResponseHeader;
+
+import unnamed.mg;
+
+/**
+ * Carries just a response header. fromJson yields the concrete CheckTelegramResponse subclass.
+ */
+@SuppressWarnings("unused")
+public abstract class CheckTelegramResponseBase extends mg {
+
+    public ResponseHeader header;
+
+    public CheckTelegramResponseBase() {
+
+    }
+
+    public static CheckTelegramResponse fromJson(String json) {
+        return mg.fromJson(json, CheckTelegramResponse.class);
+    }
+
+    public ResponseHeader getHeader() {
+        return header;
+    }
+
+    public void setHeader(ResponseHeader header) {
+        this.header = header;
+    }
+}

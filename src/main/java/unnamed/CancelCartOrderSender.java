@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Carries only a message. Code that catches ServiceException also catches this.
+ */
+public class CancelCartOrderSender extends ServiceException {
+    public CancelCartOrderSender(String msg) {
+        super(msg);
+    }
+}

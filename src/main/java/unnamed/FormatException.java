@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Serialization error that carries a message only, with no cause.
+ */
+public class FormatException extends SerializationException
+{
+    public FormatException(String err)
+    {
+        super(err);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import hr.ixbedor.mbox.service.eDelivery.message.GetEDeliveryMessageRequest;
+import hr.ixbedor.mbox.service.eDelivery.message.GetEDeliveryMessageResponse;
+
+public class GetEDeliveryMessageApi extends ApiService {
+
+    public GetEDeliveryMessageApi(String baseUrl) {
+        super(baseUrl);
+    }
+
+    /**
+     * Posts the request as the body and parses the reply as GetEDeliveryMessageResponse for
+     * responseCallback.
+     */
+    public void getEDeliveryMessageDetail(GetEDeliveryMessageRequest request, ResponseCallback<GetEDeliveryMessageResponse> responseCallback) {
+        RequestBuilder<GetEDeliveryMessageResponse> builder = new RequestBuilder<>();
+        // The path is cased differently from the class name and must be kept exactly as written.
+        builder.setPath("/mbox/api/getEdeliveryMessageDetail");
+        builder.setMethod(HttpMethod.POST);
+        builder.setResponseClass(GetEDeliveryMessageResponse.class);
+        builder.setBody(request);
+
+        execute(builder, responseCallback);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Carries only a message. Code that catches RequestException also catches this.
+ */
+public class GetInvoiceListSender extends RequestException {
+    public GetInvoiceListSender(String msg) {
+        super(msg);
+    }
+}

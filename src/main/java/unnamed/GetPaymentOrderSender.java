@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Carries only a message. Code that catches ResponseException also catches this.
+ */
+public class GetPaymentOrderSender extends ResponseException {
+    public GetPaymentOrderSender(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing; it only passes the message to BaseMessageException.
+ */
+public class MessageException extends BaseMessageException {
+    public MessageException(String message) {
+        super(message);
+    }
+}

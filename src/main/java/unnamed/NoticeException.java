@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing; it only passes the message to BaseNoticeException.
+ */
+public class NoticeException extends BaseNoticeException {
+    public NoticeException(String message) {
+        super(message);
+    }
+}

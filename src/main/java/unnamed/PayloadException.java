@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Validation error that carries a message only, with no cause.
+ */
+public class PayloadException extends ValidationException
+{
+    public PayloadException(String errormessage)
+    {
+        super(errormessage);
+    }
+}
