@@ -1,0 +1,62 @@
+package hr.ixbedor.mbox.model.telegram;
+
+import unnamed.ng;
+
+public abstract class TelegramGiftBase extends ng
+{
+	public Integer giftId;
+	public String description;
+	public String category;
+	public String price;
+	public String imageUrl;
+
+	public Integer getGiftId()
+	{
+		return giftId;
+	}
+
+	public void setGiftId(Integer giftId)
+	{
+		this.giftId = giftId;
+	}
+
+	public String getDescription()
+	{
+		return description;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public String getCategory()
+	{
+		return category;
+	}
+
+	public void setCategory(String category)
+	{
+		this.category = category;
+	}
+
+	public String getPrice()
+	{
+		return price;
+	}
+
+	public void setPrice(String price)
+	{
+		this.price = price;
+	}
+
+	public String getImageUrl()
+	{
+		return imageUrl;
+	}
+
+	public void setImageUrl(String imageUrl)
+	{
+		this.imageUrl = imageUrl;
+	}
+}

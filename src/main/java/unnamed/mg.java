@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Base of the service requests and responses.
+ */
+public abstract class mg extends JsonModel
+{
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Base of the model entities.
+ */
+public abstract class ng extends JsonModel
+{
+}
