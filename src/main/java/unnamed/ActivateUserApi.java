@@ -13,12 +13,12 @@ public class ActivateUserApi extends ApiRequestBase {
 	 * Posts the request to the activation path under the base URL. The listener receives the
 	 * parsed ActivateUserResponse.
 	 */
-	public void activateUser(ActivateUserRequest request, ResponseListener<ActivateUserResponse> listener) {
+	public void send(ActivateUserRequest request, ResponseListener<ActivateUserResponse> listener) {
     	ApiRequestBuilder builder = new ApiRequestBuilder<>();
     	builder.setPath("/mbox/api/activateUser");	
     	builder.setMethod(HttpMethod.POST);
     	builder.setResponseClass(ActivateUserResponse.class);
-    	builder.setRequest(request);
+    	builder.setBody(request);
     	execute(builder, listener);
     }
 }

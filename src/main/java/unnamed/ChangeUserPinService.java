@@ -12,12 +12,12 @@ public class ChangeUserPinService extends ApiRequestBase {
         super(apiBaseUrl);
     }
 
-    public void changeUserPin(ChangeUserPinRequest request, ResponseListener<ChangeUserPinResponse> listener) {
+    public void send(ChangeUserPinRequest request, ResponseListener<ChangeUserPinResponse> listener) {
         ApiRequestBuilder builder = new ApiRequestBuilder<>();
         builder.setPath("/mbox/api/changeUserPin");
         builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(ChangeUserPinResponse.class);
-        builder.setRequest(request);
+        builder.setBody(request);
 
         // The request is sent to the base URL passed to the constructor.
         execute(builder, listener);

@@ -12,7 +12,7 @@ public class CheckTelegramApi extends ApiRequestBase {
 	/**
 	 * Untagged form; it passes null as the tag.
 	 */
-	public void checkTelegram(CheckTelegramRequest request, ResponseListener<CheckTelegramResponse> listener) {
+	public void send(CheckTelegramRequest request, ResponseListener<CheckTelegramResponse> listener) {
 		checkTelegram(request, listener, null);
     }
 
@@ -25,7 +25,7 @@ public class CheckTelegramApi extends ApiRequestBase {
     	builder.setPath("/mbox/api/checkTelegram");
     	builder.setMethod(HttpMethod.POST);
     	builder.setResponseClass(CheckTelegramResponse.class);
-    	builder.setRequest(request);
+    	builder.setBody(request);
     	execute(builder, listener, tag);
     }
 }

@@ -12,7 +12,7 @@ public class ConfirmPrizeContestApi extends ApiRequestBase {
 	/**
 	 * Untagged form; it passes null as the tag.
 	 */
-	public void confirmPrizeContest(ConfirmPrizeContestRequest request, ResponseListener<ConfirmPrizeContestResponse> listener) {
+	public void send(ConfirmPrizeContestRequest request, ResponseListener<ConfirmPrizeContestResponse> listener) {
 		confirmPrizeContest(request, listener, null);
     }
 
@@ -25,7 +25,7 @@ public class ConfirmPrizeContestApi extends ApiRequestBase {
     	builder.setPath("/mbox/api/confirmPrizeContest");
     	builder.setMethod(HttpMethod.POST);
     	builder.setResponseClass(ConfirmPrizeContestResponse.class);
-    	builder.setRequest(request);
+    	builder.setBody(request);
     	execute(builder, listener, tag);
     }
 }

@@ -13,12 +13,12 @@ public class DeleteLetterApi extends ApiRequestBase {
 	 * Posts the request to the delete-letter path and hands the parsed DeleteLetterResponse to the
 	 * listener.
 	 */
-	public void deleteLetter(DeleteLetterRequest request, ResponseListener<DeleteLetterResponse> listener) {
+	public void send(DeleteLetterRequest request, ResponseListener<DeleteLetterResponse> listener) {
     	ApiRequestBuilder builder = new ApiRequestBuilder<>();
     	builder.setPath("/mbox/api/deleteLetter");	
     	builder.setMethod(HttpMethod.POST);
     	builder.setResponseClass(DeleteLetterResponse.class);
-    	builder.setRequest(request);
+    	builder.setBody(request);
     	execute(builder, listener);
     }
 }

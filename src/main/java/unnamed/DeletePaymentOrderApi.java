@@ -3,7 +3,7 @@ package unnamed;
 import hr.ixbedor.mbox.service.payment.DeletePaymentOrderRequest;
 import hr.ixbedor.mbox.service.payment.DeletePaymentOrderResponse;
 
-public class DeletePaymentOrderApi extends ApiService {
+public class DeletePaymentOrderApi extends ApiRequestBase {
 
     public DeletePaymentOrderApi(String baseUrl) {
         super(baseUrl);
@@ -13,8 +13,8 @@ public class DeletePaymentOrderApi extends ApiService {
      * Posts the delete request as the body. The reply is parsed as DeletePaymentOrderResponse and
      * passed to responseCallback.
      */
-    public void deletePaymentOrder(DeletePaymentOrderRequest request, ResponseCallback<DeletePaymentOrderResponse> responseCallback) {
-        RequestBuilder<DeletePaymentOrderResponse> builder = new RequestBuilder<>();
+    public void send(DeletePaymentOrderRequest request, ResponseListener<DeletePaymentOrderResponse> responseCallback) {
+        ApiRequestBuilder<DeletePaymentOrderResponse> builder = new ApiRequestBuilder<>();
         builder.setPath("/mbox/api/deletePaymentOrder");
         builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(DeletePaymentOrderResponse.class);

@@ -3,7 +3,7 @@ package unnamed;
 import hr.ixbedor.mbox.service.eDelivery.message.GetEDeliveryMessageRequest;
 import hr.ixbedor.mbox.service.eDelivery.message.GetEDeliveryMessageResponse;
 
-public class GetEDeliveryMessageApi extends ApiService {
+public class GetEDeliveryMessageApi extends ApiRequestBase {
 
     public GetEDeliveryMessageApi(String baseUrl) {
         super(baseUrl);
@@ -13,8 +13,8 @@ public class GetEDeliveryMessageApi extends ApiService {
      * Posts the request as the body and parses the reply as GetEDeliveryMessageResponse for
      * responseCallback.
      */
-    public void getEDeliveryMessageDetail(GetEDeliveryMessageRequest request, ResponseCallback<GetEDeliveryMessageResponse> responseCallback) {
-        RequestBuilder<GetEDeliveryMessageResponse> builder = new RequestBuilder<>();
+    public void send(GetEDeliveryMessageRequest request, ResponseListener<GetEDeliveryMessageResponse> responseCallback) {
+        ApiRequestBuilder<GetEDeliveryMessageResponse> builder = new ApiRequestBuilder<>();
         // The path is cased differently from the class name and must be kept exactly as written.
         builder.setPath("/mbox/api/getEdeliveryMessageDetail");
         builder.setMethod(HttpMethod.POST);

@@ -13,12 +13,12 @@ public class GetEDeliveryReceivedLetterClient extends ApiRequestBase {
      * Fetches one received letter's details with a POST. The response class set here must match
      * the listener's type parameter.
      */
-    public void getReceivedLetterDetail(GetEDeliveryReceivedLetterRequest request, ResponseListener<GetEDeliveryReceivedLetterResponse> listener) {
+    public void send(GetEDeliveryReceivedLetterRequest request, ResponseListener<GetEDeliveryReceivedLetterResponse> listener) {
         ApiRequestBuilder<GetEDeliveryReceivedLetterResponse> builder = new ApiRequestBuilder<>();
         builder.setPath("/mbox/api/getEdeliveryReceivedLetterDetail");
         builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(GetEDeliveryReceivedLetterResponse.class);
-        builder.setRequest(request);
-        sendRequest(builder, listener);
+        builder.setBody(request);
+        execute(builder, listener);
     }
 }

@@ -13,7 +13,7 @@ public class GetInvoiceDetailService extends ApiRequestBase {
         super(baseUrl);
     }
 
-    public void getInvoiceDetail(GetInvoiceDetailRequest request, ResponseListener<GetInvoiceDetailResponse> responseListener) {
+    public void send(GetInvoiceDetailRequest request, ResponseListener<GetInvoiceDetailResponse> responseListener) {
         ApiRequestBuilder builder = new ApiRequestBuilder();
         builder.setPath("/mbox/api/getInvoiceDetail");
         builder.setMethod(HttpMethod.POST);

@@ -12,12 +12,12 @@ public class GetLetterListService extends ApiRequestBase {
         super(apiBaseUrl);
     }
 
-    public void getLetterList(GetLetterListRequest request, ResponseListener<GetLetterListResponse> listener) {
+    public void send(GetLetterListRequest request, ResponseListener<GetLetterListResponse> listener) {
         ApiRequestBuilder builder = new ApiRequestBuilder<>();
         builder.setPath("/mbox/api/getLetterList");
         builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(GetLetterListResponse.class);
-        builder.setRequest(request);
+        builder.setBody(request);
 
         // The request is sent to the base URL passed to the constructor.
         execute(builder, listener);

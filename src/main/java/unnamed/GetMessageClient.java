@@ -13,13 +13,13 @@ public class GetMessageClient extends ApiRequestBase {
    * Sends the request as a POST; the reply is read as GetMessageResponse and given to the
    * listener.
    */
-  public void getMessage(GetMessageRequest request,
+  public void send(GetMessageRequest request,
                          ResponseListener<GetMessageResponse> listener) {
     ApiRequestBuilder<GetMessageResponse> builder = new ApiRequestBuilder<>();
     builder.setPath("/mbox/api/getMessage");
     builder.setMethod(HttpMethod.POST);
     builder.setResponseClass(GetMessageResponse.class);
-    builder.setRequest(request);
-    sendRequest(builder, listener);
+    builder.setBody(request);
+    execute(builder, listener);
   }
 }

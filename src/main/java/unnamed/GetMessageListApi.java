@@ -9,15 +9,15 @@ public class GetMessageListApi extends ApiRequestBase {
     }
     // POST /mbox/api/getMessageList
 
-    public void getMessageList(GetMessageListRequest request, final ResponseListener<GetMessageListResponse> responseListener) {
+    public void send(GetMessageListRequest request, final ResponseListener<GetMessageListResponse> responseListener) {
         // Each call builds its own builder, so calls share no request state. The reply is expected
         // as GetMessageListResponse.
         ApiRequestBase.ApiRequestBuilder builder =
                 new ApiRequestBase.ApiRequestBuilder<>();
         builder.setPath("/mbox/api/getMessageList");
-        builder.setMethod(GenericApi.POST);
+        builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(GetMessageListResponse.class);
-        builder.setRequest(request);
+        builder.setBody(request);
         execute(builder, responseListener);
     }
 }

@@ -13,14 +13,14 @@ public abstract class GetOtpCodeApi extends ApiRequestBase{
     }
     // POST /mbox/api/putOTPCode
 
-    public void putOtpCode(GetOTPCodeRequest request, final ResponseListener<GetOTPCodeResponse> responseListener) {
+    public void send(GetOTPCodeRequest request, final ResponseListener<GetOTPCodeResponse> responseListener) {
         // The path is putOTPCode, while the request and response types are the GetOTPCode ones.
         ApiRequestBase.ApiRequestBuilder builder =
                 new ApiRequestBase.ApiRequestBuilder<>();
         builder.setPath("/mbox/api/putOTPCode");
-        builder.setMethod(GenericApi.POST);
+        builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(GetOTPCodeResponse.class);
-        builder.setRequest(request);
+        builder.setBody(request);
         execute(builder, responseListener);
     }
 }

@@ -13,7 +13,7 @@ public class GetPaymentOrderListService extends ApiRequestBase {
         super(baseUrl);
     }
 
-    public void getPaymentOrderList(GetPaymentOrderListRequest request, ResponseListener<GetPaymentOrderListResponse> responseListener) {
+    public void send(GetPaymentOrderListRequest request, ResponseListener<GetPaymentOrderListResponse> responseListener) {
         ApiRequestBuilder builder = new ApiRequestBuilder();
         builder.setPath("/mbox/api/getPaymentOrderList");
         builder.setMethod(HttpMethod.POST);

@@ -12,7 +12,7 @@ public class GetPrizeContestService extends ApiRequestBase {
         super(apiBaseUrl);
     }
 
-    public void getPrizeContest(GetPrizeContestRequest request, ResponseListener<GetPrizeContestResponse> listener) {
+    public void send(GetPrizeContestRequest request, ResponseListener<GetPrizeContestResponse> listener) {
         // Same as the three-argument call with a null validation token.
         getPrizeContest(request, listener, null);
     }
@@ -22,7 +22,7 @@ public class GetPrizeContestService extends ApiRequestBase {
         builder.setPath("/mbox/api/getPrizeContest");
         builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(GetPrizeContestResponse.class);
-        builder.setRequest(request);
+        builder.setBody(request);
 
         execute(builder, listener, validationToken);
     }

@@ -12,7 +12,7 @@ public class GetTelegramDesignListService extends ApiRequestBase {
         super(apiBaseUrl);
     }
 
-    public void getTelegramDesignList(GetTelegramDesignListRequest request, ResponseListener<GetTelegramDesignListResponse> listener) {
+    public void send(GetTelegramDesignListRequest request, ResponseListener<GetTelegramDesignListResponse> listener) {
         // Same as the three-argument call with a null validation token.
         getTelegramDesignList(request, listener, null);
     }
@@ -22,7 +22,7 @@ public class GetTelegramDesignListService extends ApiRequestBase {
         builder.setPath("/mbox/api/getTelegramDesignList");
         builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(GetTelegramDesignListResponse.class);
-        builder.setRequest(request);
+        builder.setBody(request);
 
         // The token is passed through unchanged.
         execute(builder, listener, validationToken);

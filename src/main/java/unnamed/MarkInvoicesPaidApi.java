@@ -16,8 +16,8 @@ public class MarkInvoicesPaidApi extends ApiRequestBase {
     /**
      * The reply is read as MarkInvoicesPaidResponse.
      */
-    public void markInvoicesPaid(MarkInvoicesPaidRequest request, ResponseListener<MarkInvoicesPaidResponse> listener) {
-        ApiRequestBuilder<MarkInvoicesPaidRequest> requestBuilder = new ApiRequestBuilder<>();
+    public void send(MarkInvoicesPaidRequest request, ResponseListener<MarkInvoicesPaidResponse> listener) {
+        ApiRequestBuilder<MarkInvoicesPaidResponse> requestBuilder = new ApiRequestBuilder<>();
         requestBuilder.setPath("/mbox/api/markInvoicesPaid");
         requestBuilder.setMethod(HttpMethod.POST);
         requestBuilder.setResponseClass(MarkInvoicesPaidResponse.class);

@@ -468,7 +468,7 @@ public class MboxComm {
         try {
             Logger.log("MboxComm", "Sending request to " + url, req.toString());
             ResponseHolder<StorePaymentOrderResponse> holder = new ResponseHolder<>();
-            ErrorMessageC sender = new ErrorMessageC(url);
+            StatusException sender = new StatusException(url);
             sender.send(req, holder);
             Logger.log("MboxComm", "Received response", holder.getResponse());
             if (holder.isSuccessful())
@@ -550,7 +550,7 @@ public class MboxComm {
         try {
             Logger.log("MboxComm", "Sending request to " + url, req.toString());
             ResponseHolder<GetCartOrderResponse> holder = new ResponseHolder<>();
-            ErrorMessageA sender = new ErrorMessageA(url);
+            MessageException sender = new MessageException(url);
             sender.send(req, holder);
             Logger.log("MboxComm", "Received response", holder.getResponse());
             if (holder.isSuccessful())
@@ -645,7 +645,7 @@ public class MboxComm {
         try {
             Logger.log("MboxComm", "Sending request to " + url, req.toString());
             ResponseHolder<GetInvoiceResponse> holder = new ResponseHolder<>();
-            ErrorMessageB sender = new ErrorMessageB(url);
+            NoticeException sender = new NoticeException(url);
             sender.send(req, holder);
             Logger.log("MboxComm", "Received response", holder.getResponse());
             if (holder.isSuccessful())

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds nothing; it only passes the message to BaseMessageException.
  */
-public class MessageException extends BaseMessageException {
+public class MessageException extends GetCartOrderApi {
     public MessageException(String message) {
         super(message);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds nothing; it only passes the message to BaseNoticeException.
  */
-public class NoticeException extends BaseNoticeException {
+public class NoticeException extends GetInvoiceApi {
     public NoticeException(String message) {
         super(message);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Validation error that carries a message only, with no cause.
  */
-public class PayloadException extends ValidationException
+public class PayloadException extends MarkInvoicesPaidApi
 {
     public PayloadException(String errormessage)
     {

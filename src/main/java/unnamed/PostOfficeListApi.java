@@ -9,7 +9,7 @@ public class PostOfficeListApi extends ApiRequestBase {
         super(endPointUrl);
     }
 
-    public void getPostOfficeList(GetPostOfficeListRequest request, ResponseListener<GetPostOfficeListResponse> listener) {
+    public void send(GetPostOfficeListRequest request, ResponseListener<GetPostOfficeListResponse> listener) {
         // Same request with no transaction id; null is passed on.
         getPostOfficeList(request, listener, null);
     }
@@ -19,7 +19,7 @@ public class PostOfficeListApi extends ApiRequestBase {
      * transactionId goes to execute unchanged and may be null.
      */
     public void getPostOfficeList(GetPostOfficeListRequest request, ResponseListener<GetPostOfficeListResponse> listener, String transactionId) {
-        ApiRequestBuilder<GetPostOfficeListRequest> requestBuilder = new ApiRequestBuilder<>();
+        ApiRequestBuilder<GetPostOfficeListResponse> requestBuilder = new ApiRequestBuilder<>();
         requestBuilder.setPath("/mbox/api/getPostOfficeList");
         requestBuilder.setMethod(HttpMethod.POST);
         requestBuilder.setResponseClass(GetPostOfficeListResponse.class);

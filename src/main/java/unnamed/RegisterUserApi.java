@@ -12,13 +12,13 @@ public class RegisterUserApi extends ApiRequestBase {
      * Posts to /mbox/api/registerUser and expects a RegisterUserResponse, which goes to
      * responseListener.
      */
-    public void registerUser(RegisterUserRequest registerUserRequest, final ResponseListener<RegisterUserResponse> responseListener) {
+    public void send(RegisterUserRequest registerUserRequest, final ResponseListener<RegisterUserResponse> responseListener) {
         ApiRequestBase.ApiRequestBuilder builder =
                 new ApiRequestBase.ApiRequestBuilder<>();
         builder.setPath("/mbox/api/registerUser");
-        builder.setMethod(GenericApi.POST);
+        builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(RegisterUserResponse.class);
-        builder.setRequest(registerUserRequest);
+        builder.setBody(registerUserRequest);
         execute(builder, responseListener);
     }
 }

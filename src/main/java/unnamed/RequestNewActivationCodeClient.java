@@ -13,12 +13,12 @@ public class RequestNewActivationCodeClient extends ApiRequestBase {
    * Sends the request as a POST. sendRequest reads the reply as RequestNewActivationCodeResponse
    * and passes it to the listener.
    */
-  public void requestNewActivationCode(RequestNewActivationCodeRequest request, ResponseListener<RequestNewActivationCodeResponse> listener) {
+  public void send(RequestNewActivationCodeRequest request, ResponseListener<RequestNewActivationCodeResponse> listener) {
       ApiRequestBuilder<RequestNewActivationCodeResponse> builder = new ApiRequestBuilder<>();
       builder.setPath("/mbox/api/requestNewActivationCode");
       builder.setMethod(HttpMethod.POST);
       builder.setResponseClass(RequestNewActivationCodeResponse.class);
-      builder.setRequest(request);
-      sendRequest(builder, listener);
+      builder.setBody(request);
+      execute(builder, listener);
   }
 }

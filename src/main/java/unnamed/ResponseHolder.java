@@ -3,7 +3,7 @@ package unnamed;
 import hr.ixbedor.mbox.utils.Logger;
 
 /**
- * Keeps only the latest outcome. An error clears an earlier response, so hasResponse reports
+ * Keeps only the latest outcome. An error clears an earlier response, so isSuccessful reports
  * whether the last call succeeded.
  */
 public class ResponseHolder<Response> implements ResponseListener<Response> {
@@ -12,7 +12,7 @@ public class ResponseHolder<Response> implements ResponseListener<Response> {
     public Response response;
 
     @Override
-    public void onSuccess(Response response) {
+    public void onResponse(Response response) {
         Logger.log(TAG, "Received response", response.toString());
         this.response = response;
     }
@@ -21,7 +21,7 @@ public class ResponseHolder<Response> implements ResponseListener<Response> {
         return response;
     }
 
-    public boolean hasResponse() {
+    public boolean isSuccessful() {
         return response != null;
     }
 
@@ -32,7 +32,7 @@ public class ResponseHolder<Response> implements ResponseListener<Response> {
     }
 
     @Override
-    public boolean isRetryable() {
+    public boolean isActive() {
         return true;
     }
 }

@@ -9,7 +9,7 @@ public class SaveTelegramApi extends ApiRequestBase{
         super(baseUrl);
     }
 
-    public void saveTelegram(SaveTelegramRequest request, final ResponseListener<SaveTelegramResponse> responseListener) {
+    public void send(SaveTelegramRequest request, final ResponseListener<SaveTelegramResponse> responseListener) {
         // With no token, null is passed to the token overload.
         saveTelegram(request, responseListener, null);
     }
@@ -18,9 +18,9 @@ public class SaveTelegramApi extends ApiRequestBase{
         ApiRequestBase.ApiRequestBuilder builder =
                 new ApiRequestBase.ApiRequestBuilder<>();
         builder.setPath("/mbox/api/saveTelegram");
-        builder.setMethod(GenericApi.POST);
+        builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(SaveTelegramResponse.class);
-        builder.setRequest(request);
+        builder.setBody(request);
         // token is handed to execute unchanged and is null when the two-argument form was used.
         execute(builder, responseListener, token);
     }

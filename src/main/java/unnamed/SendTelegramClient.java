@@ -9,7 +9,7 @@ public class SendTelegramClient extends ApiRequestBase {
         super(apiURL);
     }
 
-    public void sendTelegram(SendTelegramRequest request, ResponseListener<SendTelegramResponse> listener) {
+    public void send(SendTelegramRequest request, ResponseListener<SendTelegramResponse> listener) {
       // Same as sendTelegramWithTag with a null tag.
       sendTelegramWithTag(request, listener, null);
     }
@@ -20,9 +20,9 @@ public class SendTelegramClient extends ApiRequestBase {
         builder.setPath("/mbox/api/sendTelegram");
         builder.setMethod(HttpMethod.POST);
         builder.setResponseClass(SendTelegramResponse.class);
-        builder.setRequest(request);
+        builder.setBody(request);
         // The tag is passed unchanged to sendRequestWithTag; null is what the untagged method
         // sends.
-        sendRequestWithTag(builder, listener, tag);
+        execute(builder, listener, tag);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds nothing; it only passes the message to BaseStatusException.
  */
-public class StatusException extends BaseStatusException {
+public class StatusException extends StorePaymentOrderApi {
     public StatusException(String message) {
         super(message);
     }

@@ -16,8 +16,8 @@ public class ValidateCartApi extends ApiRequestBase {
     /**
      * The reply is read as ValidateCartResponse.
      */
-    public void validateCart(ValidateCartRequest request, ResponseListener<ValidateCartResponse> listener) {
-        ApiRequestBuilder<ValidateCartRequest> requestBuilder = new ApiRequestBuilder<>();
+    public void send(ValidateCartRequest request, ResponseListener<ValidateCartResponse> listener) {
+        ApiRequestBuilder<ValidateCartResponse> requestBuilder = new ApiRequestBuilder<>();
         requestBuilder.setPath("/mbox/api/validateCart");
         requestBuilder.setMethod(HttpMethod.POST);
         requestBuilder.setResponseClass(ValidateCartResponse.class);

@@ -13,7 +13,7 @@ public class ValidateUserService extends ApiRequestBase {
         super(baseUrl);
     }
 
-    public void validateUser(ValidateUserRequest request, ResponseListener<ValidateUserResponse> responseListener) {
+    public void send(ValidateUserRequest request, ResponseListener<ValidateUserResponse> responseListener) {
         ApiRequestBuilder builder = new ApiRequestBuilder();
         builder.setPath("/mbox/api/validateUser");
         builder.setMethod(HttpMethod.POST);

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ActivateUserSender extends ActivateUserApi {
+
+    public ActivateUserSender(String url) {
+        super(url);
+    }
+}

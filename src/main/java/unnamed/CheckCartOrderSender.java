@@ -1,0 +1,8 @@
+package unnamed;
+
+public class CheckCartOrderSender extends CheckCartOrderApi {
+
+    public CheckCartOrderSender(String url) {
+        super(url);
+    }
+}

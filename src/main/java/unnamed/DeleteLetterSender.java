@@ -1,0 +1,8 @@
+package unnamed;
+
+public class DeleteLetterSender extends DeleteLetterApi {
+
+    public DeleteLetterSender(String url) {
+        super(url);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class GetAttachedDocumentListSender extends GetAttachedDocumentListApi {
+
+    public GetAttachedDocumentListSender(String url) {
+        super(url);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class GetEDeliveryMessageSender extends GetEDeliveryMessageApi {
+
+    public GetEDeliveryMessageSender(String url) {
+        super(url);
+    }
+}

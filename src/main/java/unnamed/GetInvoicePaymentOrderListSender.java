@@ -1,0 +1,8 @@
+package unnamed;
+
+public class GetInvoicePaymentOrderListSender extends GetInvoicePaymentOrderListApi {
+
+    public GetInvoicePaymentOrderListSender(String url) {
+        super(url);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class GetLetterListSender extends GetLetterListService {
+
+    public GetLetterListSender(String url) {
+        super(url);
+    }
+}

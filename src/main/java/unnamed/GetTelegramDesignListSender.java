@@ -1,0 +1,8 @@
+package unnamed;
+
+public class GetTelegramDesignListSender extends GetTelegramDesignListService {
+
+    public GetTelegramDesignListSender(String url) {
+        super(url);
+    }
+}

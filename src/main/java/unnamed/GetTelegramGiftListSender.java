@@ -1,0 +1,8 @@
+package unnamed;
+
+public class GetTelegramGiftListSender extends GetTelegramGiftListApi {
+
+    public GetTelegramGiftListSender(String url) {
+        super(url);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class GetUserPreferencesSender extends GetUserPreferencesApi {
+
+    public GetUserPreferencesSender(String url) {
+        super(url);
+    }
+}

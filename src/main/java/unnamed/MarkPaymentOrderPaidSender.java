@@ -1,0 +1,8 @@
+package unnamed;
+
+public class MarkPaymentOrderPaidSender extends MarkPaymentOrderPaidApi {
+
+    public MarkPaymentOrderPaidSender(String url) {
+        super(url);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ValidateUserSender extends ValidateUserService {
+
+    public ValidateUserSender(String url) {
+        super(url);
+    }
+}
