@@ -14,6 +14,6 @@ for a in $T/aars/*.aar; do
   [ -d "$T/aar/$n/res" ] && RES="$RES -S $T/aar/$n/res"
 done
 aapt package -f -m --auto-add-overlay \
-  --extra-packages androidx.appcompat:androidx.core:androidx.fragment:androidx.startup:com.microblink.photopay.library \
+  --extra-packages androidx.appcompat:androidx.appcompat.resources:androidx.core:androidx.fragment:androidx.startup:com.microblink.photopay.library \
   -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $RES \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_

@@ -17,7 +17,7 @@ public class AttachmentOpener {
      */
     public static void downloadFile(Context context, String filePath, String mimeType, boolean openList) {
         DownloadManager downloadmanager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        String downloadUrl = "https://documents.example" + filePath;
+        String downloadUrl = HttpUrl.host("https://documents.example") + filePath;
 
         DownloadManager.Request request = null;
         // If the request cannot be built from the URL, the user gets a toast and nothing is

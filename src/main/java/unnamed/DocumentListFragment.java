@@ -32,7 +32,7 @@ import java.util.List;
  * Lists the attached documents of one category. Pages are appended to the adapter, and the list
  * supports multi-select delete, search and date filter.
  */
-public class DocumentListFragment extends BaseListFragment implements DocumentListAdapter.DocumentSelectionListener, GetDocumentsTask.GetDocumentsListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, DeleteDocumentTask.DeleteDocumentListener {
+public class DocumentListFragment extends BaseListFragment implements DocumentListAdapter.DocumentSelectionListener, AttachedDocumentListTask.AttachedDocumentListCallback, AbsListView.OnScrollListener, AdapterView.OnItemClickListener, DeleteDocumentTask.DeleteDocumentListener {
 
     /**
      * category must be non-null, because putInt unboxes it. It is kept in the arguments so it
@@ -51,7 +51,7 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments category stays null, and loadDocuments then throws.
+        // Without arguments category stays null, and load then throws.
         if(getArguments() != null) {
             category = getArguments().getInt("document_category");
         }
@@ -73,7 +73,7 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
         View view = inflater.inflate(R.layout.fragment_document_list, container, false);
         listView = (ListView) view.findViewById(R.id.listView);
         footerView = inflater.inflate(R.layout.list_view_progress_footer, null);
-        emptyProgress = (ProgressBar) view.findViewById(R.id.pb_empty);
+        emptyProgressBar = (ProgressBar) view.findViewById(R.id.pb_empty);
         // The footer is added before setAdapter, which ListView requires on older platform
         // versions.
         listView.addFooterView(footerView);
@@ -88,8 +88,8 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
         listView.setAdapter(adapter);
 
         // The first page is requested with no search or date filter. This needs footerView,
-        // emptyProgress and adapter set above, or loadDocuments throws.
-        this.loadDocuments(false, null, null, null);
+        // emptyProgressBar and adapter set above, or load throws.
+        this.load(false, null, null, null);
 
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(this);
@@ -103,7 +103,7 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
         switch (item.getItemId()) {
 
             case R.id.action_document_refresh:
-                this.loadDocuments(true, searchText, dateFrom, dateTo);
+                this.load(true, searchText, dateFrom, dateTo);
                 return true;
 
             case R.id.action_document_delete:
@@ -161,11 +161,11 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
     }
 
     @Override
-    public void loadDocuments(boolean reset, String query, Calendar from, Calendar to) {
+    public void load(boolean reset, String query, Calendar from, Calendar to) {
         loading = true;
 
         // All of these must be set up by onCreateView and onCreate before any load.
-        if (footerView == null || category == null || adapter == null || emptyProgress == null) {
+        if (footerView == null || category == null || adapter == null || emptyProgressBar == null) {
             throw new IllegalStateException("DocumentListFragment - needed member variable is null");
         }
 
@@ -176,13 +176,13 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
             adapter.clear();
         }
 
-        new GetDocumentsTask(this).fetch(userService.getUuid(), category, adapter.getCount(), query, from, to);
+        new AttachedDocumentListTask(this).fetch(userService.getUuid(), category, adapter.getCount(), query, from, to);
 
         footerView.setVisibility(View.VISIBLE);
         // The centered progress shows only on reset, when the list is empty. While paging, the
         // footer shows progress.
         if (reset) {
-            emptyProgress.setVisibility(View.VISIBLE);
+            emptyProgressBar.setVisibility(View.VISIBLE);
         }
 
         this.getActivity().invalidateOptionsMenu();
@@ -193,7 +193,7 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
         loading = false;
         if (footerView != null) {
             footerView.setVisibility(View.GONE);
-            emptyProgress.setVisibility(View.GONE);
+            emptyProgressBar.setVisibility(View.GONE);
         }
 
         // Code "SE9000" gets the generic message. Otherwise the server's text is shown if present;
@@ -210,9 +210,9 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
 
     @Override
     public void onSuccess(GetAttachedDocumentListResponse response) {
-        if (footerView != null && emptyProgress != null) {
+        if (footerView != null && emptyProgressBar != null) {
             footerView.setVisibility(View.GONE);
-            emptyProgress.setVisibility(View.GONE);
+            emptyProgressBar.setVisibility(View.GONE);
         }
 
         List<AttachedDocument> docList = response.getAttachedDocumentListList();
@@ -225,7 +225,7 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
         if (adapter != null) {
             // An empty page sets the adapter's empty flag. The flag is not cleared here.
             if (docList.size() < 1) {
-                adapter.setEmpty(true);
+                adapter.setComplete(true);
             }
 
             adapter.addAll(docList);
@@ -238,7 +238,7 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
 
     @Override
     public void onDocumentDeleteResult(DeleteAttachedDocumentResponse response) {
-        hideLoading();
+        hideProgress();
         if (response.getHeader().getErrorCode().equals("SE9000")) {
             // server error. show generic message to user.
             showMessage(R.string.general_server_error);
@@ -251,14 +251,14 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
 
     @Override
     public void onDocumentDeleteDone(DeleteAttachedDocumentResponse response) {
-        hideLoading();
+        hideProgress();
 
         if (response.getMessage() != null) {
             showMessage(response.getMessage());
         }
         // After a delete the list reloads from the start, keeping the current search and date
         // filter.
-        this.loadDocuments(true, searchText, dateFrom, dateTo);
+        this.load(true, searchText, dateFrom, dateTo);
     }
 
     /**
@@ -340,7 +340,7 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
                 // sent.
                 if (documents.size() > 0 && category != null) {
                     // send delete request to server
-                    showLoading();
+                    showProgress();
                     new DeleteDocumentTask(DocumentListFragment.this).delete(userService.getUuid(), category, documents, isAllCategory());
 
                 } else {

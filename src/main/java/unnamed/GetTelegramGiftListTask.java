@@ -60,7 +60,7 @@ public class GetTelegramGiftListTask extends
         if (gift.getImageUrl() != null) {
           // EVERY NON-NULL IMAGE PATH IS PREFIXED, SO THE SERVER MUST RETURN RELATIVE PATHS; AN
           // ABSOLUTE ONE WOULD ALSO BE PREFIXED.
-          gift.setImageUrl("https://api.example" + gift.getImageUrl());
+          gift.setImageUrl(HttpUrl.host("https://api.example") + gift.getImageUrl());
         }
       }
       callback.onSuccess(response);

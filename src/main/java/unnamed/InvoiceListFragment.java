@@ -41,7 +41,7 @@ import java.util.List;
  * orders, tagged so the shared callback knows which follow-up to run.
  */
 public class InvoiceListFragment
-    extends BaseFragment
+    extends BaseListFragment
     implements InvoiceListAdapter.InvoiceSelectionListener, InvoiceListLoader.Callback,
     AbsListView.OnScrollListener, AdapterView.OnItemClickListener,
     PaymentOrderListLoader.Callback, AddToCartTask.AddToCartListener,
@@ -80,7 +80,7 @@ public class InvoiceListFragment
                 resultCode == 103){
             // 10003 is the request code used in onItemClick. The reload restarts from the first
             // page and keeps the current search text and date range.
-            loadInvoices(true, searchText, fromDate, toDate);
+            load(true, searchText, dateFrom, dateTo);
         }
     }
 
@@ -91,7 +91,7 @@ public class InvoiceListFragment
      * shows.
      */
     @Override
-    public void loadInvoices(boolean clear, String searchText, Calendar fromDate,
+    public void load(boolean clear, String searchText, Calendar fromDate,
                              Calendar toDate) {
         loading = true;
         if(footerView == null || paymentOrderCategory == null || adapter == null ||
@@ -120,7 +120,7 @@ public class InvoiceListFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments the category stays null, and loadInvoices then throws.
+        // Without arguments the category stays null, and load then throws.
         if(getArguments() != null){
             paymentOrderCategory = getArguments().getInt("payment_order_category");
         }
@@ -151,9 +151,9 @@ public class InvoiceListFragment
         List<InvoiceBrief> invoices = new ArrayList<>();
         adapter = new InvoiceListAdapter(container.getContext(), invoices, this);
         listView.setAdapter(adapter);
-        // Must stay after the footer, progress bar and adapter are set, because loadInvoices
+        // Must stay after the footer, progress bar and adapter are set, because load
         // checks them. clear is false because the new adapter is already empty.
-        loadInvoices(false,null,null,null);
+        load(false,null,null,null);
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(this);
         return rootView;
@@ -186,7 +186,7 @@ public class InvoiceListFragment
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_invoice_refresh:
-                loadInvoices(true, searchText, fromDate, toDate);
+                load(true, searchText, dateFrom, dateTo);
                 return true;
             case R.id.action_invoice_filter:
                 createFilterDialog().show();
@@ -224,7 +224,7 @@ public class InvoiceListFragment
         // requests. The adapter is complete once an empty page arrives.
         if(loadMore == true && visibleItemCount < totalItemCount && !loading &&
                 !adapter.isComplete()){
-            loadInvoices(false, searchText, fromDate, toDate);
+            load(false, searchText, dateFrom, dateTo);
         }
     }
 
@@ -282,7 +282,7 @@ public class InvoiceListFragment
         if(response.getHeader().getErrorCode().equals("SE9000")){
             showMessage(R.string.general_server_error);
         }else if (response.getHeader().getErrorText() != null) {
-            showErrorMessage(response.getHeader().getErrorText());
+            showMessage(response.getHeader().getErrorText());
         }
     }
 
@@ -480,10 +480,10 @@ public class InvoiceListFragment
                 getApplicationContext());
         // The local cart changes only after the server accepted the combined list.
         cartService.addPaymentOrderBriefs(pendingPaymentOrders);
-        refreshCart();
+        onItemsAddedToCart();
         // Assumes the host activity is InvoiceActivity; any other host throws ClassCastException.
         InvoiceActivity activity = (InvoiceActivity)getActivity();
-        activity.onCartUpdated();
+        activity.refreshDrawer();
     }
 
     @Override
@@ -492,7 +492,7 @@ public class InvoiceListFragment
         if (response.getHeader().getErrorCode().equals("SE9000")) {
             showMessage(R.string.general_server_error);
         } else if (response.getHeader().getErrorText() != null) {
-            showErrorMessage(response.getHeader().getErrorText());
+            showMessage(response.getHeader().getErrorText());
         }else{
             // Unlike the other failure handlers, this one falls back to a fixed message when there
             // is no error text.
@@ -506,9 +506,9 @@ public class InvoiceListFragment
         // A message on a successful response is still shown as error text. The list reloads either
         // way.
         if(response.getMessage() != null){
-            showErrorMessage(response.getMessage());
+            showMessage(response.getMessage());
         }
-        loadInvoices(true, searchText, fromDate, toDate);
+        load(true, searchText, dateFrom, dateTo);
     }
 
     @Override
@@ -517,7 +517,7 @@ public class InvoiceListFragment
         if(response.getHeader().getErrorCode().equals("SE9000")){
             showMessage(R.string.general_server_error);
         }else if(response.getHeader().getErrorText() != null){
-            showErrorMessage(response.getHeader().getErrorText());
+            showMessage(response.getHeader().getErrorText());
         }
     }
 

@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import hr.ixbedor.hpmbox.R;
 
-public class InvoicesPagerAdapter extends FragmentPagerAdapterBase {
+public class InvoicesPagerAdapter extends FragmentPagerAdapter {
     public Context context;
-    public InvoicesPagerAdapter(FragmentManagerHost fragmentManagerHost, Context context) {
+    public InvoicesPagerAdapter(FragmentManager fragmentManagerHost, Context context) {
         super(fragmentManagerHost);
         this.context = context;
     }
@@ -31,7 +33,7 @@ public class InvoicesPagerAdapter extends FragmentPagerAdapterBase {
     @Override
     public Fragment getItem(int position) {
         // The fragment gets the numeric category value, not the enum constant.
-        return InvoicesFragment.newInstance(StatusCategory.getStatusCategory(position).getValue());
+        return InvoiceListFragment.newInstance(StatusCategory.getStatusCategory(position).getValue());
     }
     @Override
     public int getCount() {

@@ -77,7 +77,7 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments the category stays null, and the first loadLetters then throws
+        // Without arguments the category stays null, and the first load then throws
         // IllegalStateException.
         if (getArguments() != null) {
             category = getArguments().getInt("letter_category");
@@ -90,9 +90,9 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
         listView = (ListView) view.findViewById(R.id.listView);
 
         // inici footer
-        progressFooter = inflater.inflate(R.layout.list_view_progress_footer, null, false);
+        footerView = inflater.inflate(R.layout.list_view_progress_footer, null, false);
         emptyProgressBar = (ProgressBar) view.findViewById(R.id.pb_empty);
-        listView.addFooterView(progressFooter);
+        listView.addFooterView(footerView);
         listView.setFooterDividersEnabled(false);
         TextView emptyView = (TextView) view.findViewById(R.id.emptyView);
         listView.setEmptyView(emptyView);
@@ -105,7 +105,7 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
         listView.setAdapter(adapter);
         // Passing true here clears the adapter, fetches from offset 0 and shows the centred
         // progress bar.
-        loadLetters(true, null, null, null);
+        load(true, null, null, null);
 
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(this);
@@ -150,10 +150,10 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
             } else if(selectedLetter.hasPdfForDownload()) {
                 AttachmentOpener.downloadFile(getActivity(), selectedLetter.getDownloadUrl(), "application/pdf", true);
             } else {
-                showError(R.string.fragment_letter_list_no_download_url_error);
+                showMessage(R.string.fragment_letter_list_no_download_url_error);
             }
         } else {
-            showError(R.string.fragment_letter_list_no_letter_id_error);
+            showMessage(R.string.fragment_letter_list_no_letter_id_error);
         }
     }
 
@@ -200,7 +200,7 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
                 startNewLetter();
                 return true;
             case R.id.action_letter_refresh:
-                loadLetters(true, searchQuery, dateFrom, dateTo);
+                load(true, searchText, dateFrom, dateTo);
                 return true;
             case R.id.action_letter_search:
                 createSearchDialog().show();
@@ -249,7 +249,7 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
         // and this tab reloads at once.
         if ((requestCode == 10001) && (resultCode == 101)) {
             listener.setSentListChanged(true);
-            loadLetters(true, searchQuery, dateFrom, dateTo);
+            load(true, searchText, dateFrom, dateTo);
         }
     }
 
@@ -257,30 +257,30 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This hint can arrive before onCreateView, so the view fields are checked first, since
-        // loadLetters would throw while they are null.
-        if (isVisibleToUser && (progressFooter != null) && (category != null) && (adapter != null) && (emptyProgressBar != null)) {
+        // load would throw while they are null.
+        if (isVisibleToUser && (footerView != null) && (category != null) && (adapter != null) && (emptyProgressBar != null)) {
             // update when tab selected
             if ((category.intValue() == LetterCategories.LetterCategory.SENT.getValue()) && (listener.isSentListChanged())) {
-                loadLetters(true, searchQuery, dateFrom, dateTo);
+                load(true, searchText, dateFrom, dateTo);
                 listener.setSentListChanged(false);
             }
             if ((category.intValue() == LetterCategories.LetterCategory.DELETED.getValue()) && (listener.isDeletedListChanged())) {
-                loadLetters(true, searchQuery, dateFrom, dateTo);
+                load(true, searchText, dateFrom, dateTo);
                 listener.setDeletedListChanged(false);
             }
         }
     }
 
     @Override
-    public void loadLetters(boolean newSearchFlag, String searchQuery, Calendar dateFrom, Calendar dateTo) {
+    public void load(boolean newSearchFlag, String searchText, Calendar dateFrom, Calendar dateTo) {
         loading = true;
-        if ((progressFooter != null) && (category != null) && (adapter != null) && (emptyProgressBar != null)) {
+        if ((footerView != null) && (category != null) && (adapter != null) && (emptyProgressBar != null)) {
             UserService userService = new UserService(getActivity().getApplicationContext());
             if (newSearchFlag) { 
                 adapter.clear();
             }
-            new LetterListTask(this).fetch(userService.getUuid(), category, adapter.getCount(), searchQuery, dateFrom, dateTo);
-            progressFooter.setVisibility(View.VISIBLE);
+            new LetterListTask(this).fetch(userService.getUuid(), category, adapter.getCount(), searchText, dateFrom, dateTo);
+            footerView.setVisibility(View.VISIBLE);
             if (newSearchFlag) {
                 emptyProgressBar.setVisibility(View.VISIBLE);
             }
@@ -294,8 +294,8 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
 
     @Override
     public void onSuccess(GetLetterListResponse response) {
-        if ((progressFooter != null) && (emptyProgressBar != null)) {
-            progressFooter.setVisibility(View.GONE);
+        if ((footerView != null) && (emptyProgressBar != null)) {
+            footerView.setVisibility(View.GONE);
             emptyProgressBar.setVisibility(View.GONE);
         }
 
@@ -307,7 +307,7 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
         }
         if (adapter != null) {
             if (letters.size() < 1) {
-                adapter.setEndOfList(true);
+                adapter.setComplete(true);
             }
             adapter.addAll(letters);
             adapter.notifyDataSetChanged();
@@ -319,39 +319,39 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
     @Override
     public void onError(GetLetterListResponse response) {
         loading = false;
-        if (progressFooter != null) {
-            progressFooter.setVisibility(View.GONE);
+        if (footerView != null) {
+            footerView.setVisibility(View.GONE);
             emptyProgressBar.setVisibility(View.GONE);
         }
 
         // SE9000 maps to a generic localized server error. Otherwise the server's own text is
         // shown if present, and with neither nothing is shown.
         if (response.getHeader().getErrorCode().equals("SE9000")) {
-            showError(R.string.general_server_error);
+            showMessage(R.string.general_server_error);
         } else if (response.getHeader().getErrorText() != null) {
-            showError(response.getHeader().getErrorText());
+            showMessage(response.getHeader().getErrorText());
         }
     }
 
     @Override
     public void onDeleteSuccess(DeleteLetterResponse response) {
-        hideProgressDialog();
+        hideProgress();
         // A message returned with a successful delete is still shown to the user.
         if (response.getMessage() != null) {
-            showError(response.getMessage());
+            showMessage(response.getMessage());
         }
         // Flags the Deleted tab to reload later and reloads this tab from offset 0.
         listener.setDeletedListChanged(true);
-        loadLetters(true, searchQuery, dateFrom, dateTo);
+        load(true, searchText, dateFrom, dateTo);
     }
 
     @Override
     public void onDeleteFailure(DeleteLetterResponse response) {
-        hideProgressDialog();
+        hideProgress();
         if (response.getHeader().getErrorCode().equals("SE9000")) {
-            showError(R.string.general_server_error);
+            showMessage(R.string.general_server_error);
         } else if (response.getHeader().getErrorText() != null) {
-            showError(response.getHeader().getErrorText());
+            showMessage(response.getHeader().getErrorText());
         }
     }
 
@@ -370,13 +370,13 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
             if (selectedLetter.hasPdfForDownload()) {
                 AttachmentOpener.downloadFile(getActivity(), selectedLetter.getDownloadUrl(), "application/pdf", true);
             } else {
-                showError(R.string.fragment_letter_list_no_download_url_error);
+                showMessage(R.string.fragment_letter_list_no_download_url_error);
             }
         } else if (which == 1) {
             if (selectedLetter.hasReceiptForDownload()) {
                 AttachmentOpener.downloadFile(getActivity(), selectedLetter.getReceiptUrl(), "application/pdf", true);
             } else {
-                showError(R.string.fragment_letter_list_no_receipt_url_error);
+                showMessage(R.string.fragment_letter_list_no_receipt_url_error);
             }
         } else if (which == 2) {
             if (selectedLetter.hasTraceNumberToTrack()) {
@@ -384,7 +384,7 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
                 intent.setData(Uri.parse(selectedLetter.getTraceUrl()));
                 startActivity(intent); 
             } else {
-                showError(R.string.fragment_letter_list_no_trace_number_url_error);
+                showMessage(R.string.fragment_letter_list_no_trace_number_url_error);
             }
         }
         dialog.dismiss();
@@ -415,7 +415,7 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
                 UserService userService = new UserService(getActivity().getApplicationContext());
                 List<String> letterIdListToDelete = getSelectedLetterIds();
                 if (letterIdListToDelete.size() > 0) {
-                    finishLoading();
+                    showProgress();
                     // category is unboxed for this comparison, so values are compared. The flag is
                     // true only in the Deleted category.
                     boolean removeFromList = (category == LetterCategories.getDeletedValue());

@@ -37,10 +37,14 @@ import hr.ixbedor.mbox.service.document.GetAttachedDocumentListRequest;
 import hr.ixbedor.mbox.service.document.GetAttachedDocumentListResponse;
 import hr.ixbedor.mbox.service.eDelivery.GetOTPCodeRequest;
 import hr.ixbedor.mbox.service.eDelivery.GetOTPCodeResponse;
+import hr.ixbedor.mbox.service.eDelivery.letter.GetEDeliveryLetterListRequest;
+import hr.ixbedor.mbox.service.eDelivery.letter.GetEDeliveryLetterListResponse;
 import hr.ixbedor.mbox.service.eDelivery.letter.GetEDeliveryReceivedLetterRequest;
 import hr.ixbedor.mbox.service.eDelivery.letter.GetEDeliveryReceivedLetterResponse;
 import hr.ixbedor.mbox.service.eDelivery.letter.GetEDeliverySentLetterRequest;
 import hr.ixbedor.mbox.service.eDelivery.letter.GetEDeliverySentLetterResponse;
+import hr.ixbedor.mbox.service.eDelivery.message.GetEDeliveryMessageListRequest;
+import hr.ixbedor.mbox.service.eDelivery.message.GetEDeliveryMessageListResponse;
 import hr.ixbedor.mbox.service.eDelivery.message.GetEDeliveryMessageRequest;
 import hr.ixbedor.mbox.service.eDelivery.message.GetEDeliveryMessageResponse;
 import hr.ixbedor.mbox.service.invoice.GetInvoiceDetailRequest;
@@ -388,6 +392,46 @@ public class MboxComm {
         } catch (Exception ex) {
             Logger.log("MboxComm", "Exception while processing getEDeliverySentLetter", ex.toString());
             return new GetEDeliverySentLetterResponse(ResponseHeader.createSystemError());
+        }
+    }
+
+    /**
+     * Lists e-delivery letters. Any failure returns a response with a system-error header.
+     */
+    public static GetEDeliveryLetterListResponse getEDeliveryLetterList(GetEDeliveryLetterListRequest req, String url) {
+        try {
+            Logger.log("MboxComm", "Sending request to " + url, req.toString());
+            ResponseHolder<GetEDeliveryLetterListResponse> holder = new ResponseHolder<>();
+            GetEDeliveryLetterListSender sender = new GetEDeliveryLetterListSender(url);
+            sender.send(req, holder);
+            Logger.log("MboxComm", "Received response", holder.getResponse());
+            if (holder.isSuccessful())
+                return holder.getResponse();
+            else
+                return new GetEDeliveryLetterListResponse(ResponseHeader.createSystemError());
+        } catch (Exception ex) {
+            Logger.log("MboxComm", "Exception while processing getEDeliveryLetterList", ex.toString());
+            return new GetEDeliveryLetterListResponse(ResponseHeader.createSystemError());
+        }
+    }
+
+    /**
+     * Lists e-delivery messages. Any failure returns a response with a system-error header.
+     */
+    public static GetEDeliveryMessageListResponse getEDeliveryMessageList(GetEDeliveryMessageListRequest req, String url) {
+        try {
+            Logger.log("MboxComm", "Sending request to " + url, req.toString());
+            ResponseHolder<GetEDeliveryMessageListResponse> holder = new ResponseHolder<>();
+            GetEDeliveryMessageListSender sender = new GetEDeliveryMessageListSender(url);
+            sender.send(req, holder);
+            Logger.log("MboxComm", "Received response", holder.getResponse());
+            if (holder.isSuccessful())
+                return holder.getResponse();
+            else
+                return new GetEDeliveryMessageListResponse(ResponseHeader.createSystemError());
+        } catch (Exception ex) {
+            Logger.log("MboxComm", "Exception while processing getEDeliveryMessageList", ex.toString());
+            return new GetEDeliveryMessageListResponse(ResponseHeader.createSystemError());
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class MenuContentItem implements MenuListItem {
+public class MenuContentItem implements DrawerItem {
     public int id;
     public String title;
 
@@ -19,7 +19,7 @@ public class MenuContentItem implements MenuListItem {
     }
 
     @Override
-    public ItemType getItemType() {
+    public ItemType getType() {
         // Always TYPE_CONTENT_NO_ICON, whatever id or title is set.
         return ItemType.TYPE_CONTENT_NO_ICON;
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import hr.ixbedor.hpmbox.R;
 import hr.ixbedor.hpmbox.message.MessageDisplayActivity;
+import hr.ixbedor.hpmbox.message.MessageNewActivity;
 import hr.ixbedor.hpmbox.model.user.UserService;
 import hr.ixbedor.mbox.model.message.MessageBrief;
 import hr.ixbedor.mbox.service.message.DeleteMessageResponse;
@@ -33,7 +34,7 @@ import java.util.List;
  */
 public class MessageListFragment extends BaseListFragment implements
 		MessageListLoader.MessageListListener, AdapterView.OnItemClickListener,
-		MessageDeleteTask.MessageDeleteListener, MessageListAdapter.MessageAdapterListener {
+		DeleteMessageTask.DeleteMessageCallback, MessageListAdapter.MessageAdapterListener {
 
 	private static final String ARG_PARAM_CATEGORY = "message_category";
 
@@ -52,11 +53,11 @@ public class MessageListFragment extends BaseListFragment implements
 
 				// With nothing selected the dialog just closes and no request is sent.
 				if (messageIds.size() > 0) {
-					MessageListFragment.this.prepareDelete();
+					MessageListFragment.this.showProgress();
 					if (category != null && category.equals(MessageTabsAdapter.getDeletedCategoryValue()))
 						deleteForever = true;
-					MessageDeleteTask task = new MessageDeleteTask(MessageListFragment.this);
-					task.delete(userService.getUuid(), messageIds, deleteForever);
+					DeleteMessageTask task = new DeleteMessageTask(MessageListFragment.this);
+					task.deleteMessages(userService.getUuid(), messageIds, deleteForever);
 				} else {
 					dialog.dismiss();
 				}
@@ -92,14 +93,14 @@ public class MessageListFragment extends BaseListFragment implements
 	}
 
 	public final void updateMenuItems() {
-		// "New" stays hidden in both modes; in selection mode only delete is shown.
+		// In selection mode only delete is shown.
 		if (isSelectionMode()) {
 			menu.findItem(R.id.action_message_new).setVisible(false);
 			menu.findItem(R.id.action_message_filter).setVisible(false);
 			menu.findItem(R.id.action_message_search).setVisible(false);
 			menu.findItem(R.id.action_message_delete).setVisible(true);
 		} else {
-			menu.findItem(R.id.action_message_new).setVisible(false);
+			menu.findItem(R.id.action_message_new).setVisible(true);
 			menu.findItem(R.id.action_message_filter).setVisible(true);
 			menu.findItem(R.id.action_message_search).setVisible(true);
 			menu.findItem(R.id.action_message_delete).setVisible(false);
@@ -138,12 +139,12 @@ public class MessageListFragment extends BaseListFragment implements
 		super.onActivityResult(requestCode, resultCode, data);
 
 		switch (requestCode) {
-			// 10002 is the request code onItemClick uses to open a message. Result 102 reloads
+			// 10002 is the request code for opening or writing a message. Result 102 reloads
 			// from the start with the current filters.
 			case 10002: {
 				switch(resultCode) {
 					case 102:
-						loadMessages(true, searchText, dateFrom, dateTo);
+						load(true, searchText, dateFrom, dateTo);
 						break;
 					default:
 						// NOOP
@@ -166,7 +167,7 @@ public class MessageListFragment extends BaseListFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			// Without arguments category stays null, and loadMessages then throws.
+			// Without arguments category stays null, and load then throws.
 			category = getArguments().getInt(ARG_PARAM_CATEGORY);
 		}
 	}
@@ -186,7 +187,7 @@ public class MessageListFragment extends BaseListFragment implements
 
 		listView = (ListView) view.findViewById(R.id.listView);
 		footerView = inflater.inflate(R.layout.list_view_progress_footer, null);
-		progressBar = (ProgressBar) view.findViewById(R.id.pb_empty);
+		emptyProgressBar = (ProgressBar) view.findViewById(R.id.pb_empty);
 		listView.addFooterView(footerView);
 		listView.setFooterDividersEnabled(false);
 		TextView emptyView = (TextView) view.findViewById(R.id.emptyView);
@@ -199,7 +200,7 @@ public class MessageListFragment extends BaseListFragment implements
 		listView.setAdapter(messageListAdapter);
 
 		// load first messages
-		loadMessages(false, null, null, null);
+		load(false, null, null, null);
 
 		// listen for scroll end;
 		listView.setOnScrollListener(this);
@@ -230,7 +231,7 @@ public class MessageListFragment extends BaseListFragment implements
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 10002);
 		} else {
-			showErrorMessage(R.string.fragment_message_list_no_message_id_error);
+			showMessage(R.string.fragment_message_list_no_message_id_error);
 		}
 	}
 
@@ -238,11 +239,12 @@ public class MessageListFragment extends BaseListFragment implements
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
-			// Does nothing, but still reports the item as handled.
+			// A sent message gives result 102, which reloads the list like a deletion.
 			case R.id.action_message_new:
+				startActivityForResult(new Intent(getActivity(), MessageNewActivity.class), 10002);
 				break;
 			case R.id.action_message_refresh:
-				loadMessages(true, searchText, dateFrom, dateTo);
+				load(true, searchText, dateFrom, dateTo);
 				break;
 			case R.id.action_message_filter:
 				Dialog filterDialog = createFilterDialog();
@@ -265,9 +267,9 @@ public class MessageListFragment extends BaseListFragment implements
 	@Override
 	public void onMessageListLoaded(GetMessageListResponse response) {
 		View footerView = this.footerView;
-		if (footerView != null && progressBar != null) {
+		if (footerView != null && emptyProgressBar != null) {
 			footerView.setVisibility(View.GONE);
-			progressBar.setVisibility(View.GONE);
+			emptyProgressBar.setVisibility(View.GONE);
 		}
 
 		// A null list throws. An empty page marks the end as reached, and the empty page is still
@@ -279,7 +281,7 @@ public class MessageListFragment extends BaseListFragment implements
 		ItemAdapter adapter = this.adapter;
 		if (adapter != null) {
 			if (messageBriefs.size() < 1) {
-				((MessageListAdapter) adapter).setEndReached(true);
+				((MessageListAdapter) adapter).setComplete(true);
 			}
 
 			// Pages are appended to what is already shown.
@@ -291,12 +293,12 @@ public class MessageListFragment extends BaseListFragment implements
 	}
 
 	@Override
-	public void loadMessages(boolean clear, String messageSearchTerm, Calendar zoneCalendarFrom, Calendar zoneCalendarTo) {
+	public void load(boolean clear, String messageSearchTerm, Calendar zoneCalendarFrom, Calendar zoneCalendarTo) {
 		loading = true;
 
 		View footerView = this.footerView;
 		ItemAdapter adapter = this.adapter;
-		if (footerView == null || category == null || adapter == null || progressBar == null)
+		if (footerView == null || category == null || adapter == null || emptyProgressBar == null)
 			throw new IllegalStateException("MessageListFragment - needed member variable is null");
 
 		UserService userService = new UserService(getActivity().getApplicationContext());
@@ -319,7 +321,7 @@ public class MessageListFragment extends BaseListFragment implements
 		footerView.setVisibility(View.VISIBLE);
 		// The footer shows for every load; the full progress bar shows only for a refresh.
 		if (clear)
-			progressBar.setVisibility(View.VISIBLE);
+			emptyProgressBar.setVisibility(View.VISIBLE);
 
 		// Every load drops the current selection, which leaves selection mode.
 		clearSelection();
@@ -333,9 +335,9 @@ public class MessageListFragment extends BaseListFragment implements
 		// Error code SE9000 shows the generic server error, otherwise the server's text is shown
 		// if present. When neither applies, nothing is shown.
 		if (response.getHeader().getErrorCode().equals("SE9000"))
-			showErrorMessage(R.string.general_server_error);
+			showMessage(R.string.general_server_error);
 		else if (response.getHeader().getErrorText() != null)
-			showErrorMessage(response.getHeader().getErrorText());
+			showMessage(response.getHeader().getErrorText());
 	}
 
 	@Override
@@ -354,13 +356,13 @@ public class MessageListFragment extends BaseListFragment implements
 
 		if (footerView != null) {
 			footerView.setVisibility(View.GONE);
-			progressBar.setVisibility(View.GONE);
+			emptyProgressBar.setVisibility(View.GONE);
 		}
 
 		if (response.getHeader().getErrorCode().equals("SE9000"))
-			showErrorMessage(R.string.general_server_error);
+			showMessage(R.string.general_server_error);
 		else if (response.getHeader().getErrorText() != null)
-			showErrorMessage(response.getHeader().getErrorText());
+			showMessage(response.getHeader().getErrorText());
 	}
 
 	@Override
@@ -370,8 +372,8 @@ public class MessageListFragment extends BaseListFragment implements
 		// Any server message is shown, and the list then reloads from the start with the current
 		// filters.
 		if (response.getMessage() != null)
-			showErrorMessage(response.getMessage());
+			showMessage(response.getMessage());
 
-		loadMessages(true, searchText, dateFrom, dateTo);
+		load(true, searchText, dateFrom, dateTo);
 	}
 }

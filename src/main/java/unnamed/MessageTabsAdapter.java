@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import hr.ixbedor.hpmbox.R;
 
-public class MessageTabsAdapter extends FragmentPagerAdapterBase {
+public class MessageTabsAdapter extends FragmentPagerAdapter {
 
 	public enum MessageCategory {
 		RECEIVED(0), SENT(1), DELETED(2);
@@ -42,13 +44,13 @@ public class MessageTabsAdapter extends FragmentPagerAdapterBase {
 
 	public Context context;
 
-	public MessageTabsAdapter(FragmentManagerHost host, Context context) {
+	public MessageTabsAdapter(FragmentManager host, Context context) {
 		super(host);
 		this.context = context;
 	}
 
 	@Override
-	public Fragment getFragment(int pos) {
+	public Fragment getItem(int pos) {
 		MessageCategory mc = MessageCategory.getStatusCategory(pos);
 		return MessageListFragment.newInstance(Integer.valueOf(mc.getValue()));
 	}

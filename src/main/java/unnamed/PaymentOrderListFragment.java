@@ -42,8 +42,8 @@ import java.util.List;
  * visible.
  */
 public class PaymentOrderListFragment extends BaseListFragment implements
-        LoadOrdersTask.LoadOrdersListener, AdapterView.OnItemClickListener, DeleteOrdersTask.DeleteOrdersListener,
-        MarkPaidTask.MarkPaidListener, DialogInterface.OnClickListener, PaymentOrderAdapter.ItemSelectionListener,
+        LoadOrdersTask.LoadOrdersListener, AdapterView.OnItemClickListener, PaymentOrderDeleteTask.Callback,
+        PaymentOrderMarkTask.PaymentOrderPaidCallback, DialogInterface.OnClickListener, PaymentOrderAdapter.ItemSelectionListener,
         AddToCartTask.AddToCartListener {
 
     /**
@@ -97,7 +97,7 @@ public class PaymentOrderListFragment extends BaseListFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Without arguments, category stays null and loadOrders will throw.
+        // Without arguments, category stays null and load will throw.
         if (getArguments() != null) {
             category = getArguments().getInt(ARG_CATEGORY);
         }
@@ -109,7 +109,7 @@ public class PaymentOrderListFragment extends BaseListFragment implements
         inflater.inflate(R.menu.payment_order_list, menu);
 
         // Kept so updateMenuItems can toggle items; it runs again on every invalidateOptionsMenu.
-        optionsMenu = menu;
+        this.menu = menu;
         updateMenuItems();
     }
 
@@ -122,9 +122,9 @@ public class PaymentOrderListFragment extends BaseListFragment implements
 
         listView = (ListView) view.findViewById(R.id.listView);
         // Shown while a page is loading and hidden when the response arrives.
-        progressFooter = inflater.inflate(R.layout.list_view_progress_footer, null);
+        footerView = inflater.inflate(R.layout.list_view_progress_footer, null);
         emptyProgressBar = (ProgressBar) view.findViewById(R.id.pb_empty);
-        listView.addFooterView(progressFooter);
+        listView.addFooterView(footerView);
         listView.setFooterDividersEnabled(false);
         TextView emptyView = (TextView) view.findViewById(R.id.emptyView);
         listView.setEmptyView(emptyView);
@@ -134,10 +134,10 @@ public class PaymentOrderListFragment extends BaseListFragment implements
 
         ArrayList<PaymentOrderBrief> orderBriefs = new ArrayList<>();
         adapter = new PaymentOrderAdapter(container.getContext(), orderBriefs, this);
-        listView.setAdapter((PaymentOrderAdapter) adapter);
+        listView.setAdapter(adapter);
         // The first load needs the category, adapter, footer and empty progress bar all set; the
         // lines above set the views and adapter.
-        loadOrders(true, null, null, null);
+        load(true, null, null, null);
 
         listView.setOnScrollListener(this);
         listView.setOnItemClickListener(this);
@@ -154,26 +154,26 @@ public class PaymentOrderListFragment extends BaseListFragment implements
         super.setUserVisibleHint(isVisibleToUser);
         super.onResume();
 
-        if(isVisibleToUser && progressFooter != null && category != null && adapter != null && emptyProgressBar != null) {
+        if(isVisibleToUser && footerView != null && category != null && adapter != null && emptyProgressBar != null) {
             // A category reloads only when its own flag was set elsewhere. The flag is then
             // cleared so the reload happens once. The comparison unboxes category.
-            if( this.category == PaymentOrderCategory.Category.ALL.getValue() && this.listener.hasAllChanged() ) {
-                loadOrders(true, filterText, filterFrom, filterTo);
+            if( this.category == PaymentOrdersPagerAdapter.PaymentOrderCategory.ALL.getValue() && this.listener.hasAllChanged() ) {
+                load(true, searchText, dateFrom, dateTo);
                 this.listener.setAllChanged(false);
             }
 
-            if( this.category == PaymentOrderCategory.Category.PAID_WITH_CARD.getValue() && this.listener.hasPaidWithCardChanged() ) {
-                loadOrders(true, filterText, filterFrom, filterTo);
+            if( this.category == PaymentOrdersPagerAdapter.PaymentOrderCategory.PAID_WITH_CARD.getValue() && this.listener.hasPaidWithCardChanged() ) {
+                load(true, searchText, dateFrom, dateTo);
                 this.listener.setPaidWithCardChanged(false);
             }
 
-            if( this.category == PaymentOrderCategory.Category.PAID.getValue() && this.listener.hasPaidChanged() ) {
-                loadOrders(true, filterText, filterFrom, filterTo);
+            if( this.category == PaymentOrdersPagerAdapter.PaymentOrderCategory.PAID.getValue() && this.listener.hasPaidChanged() ) {
+                load(true, searchText, dateFrom, dateTo);
                 this.listener.setPaidChanged(false);
             }
 
-            if( this.category == PaymentOrderCategory.Category.DELETED.getValue() && this.listener.hasDeletedChanged() ) {
-                loadOrders(true, filterText, filterFrom, filterTo);
+            if( this.category == PaymentOrdersPagerAdapter.PaymentOrderCategory.DELETED.getValue() && this.listener.hasDeletedChanged() ) {
+                load(true, searchText, dateFrom, dateTo);
                 this.listener.setDeletedChanged(false);
             }
 
@@ -192,7 +192,7 @@ public class PaymentOrderListFragment extends BaseListFragment implements
             this.listener.setPaidChanged(true);
             this.listener.setDeletedChanged(true);
             //refreshanje postojece liste
-            loadOrders(true, filterText, filterFrom, filterTo);
+            load(true, searchText, dateFrom, dateTo);
         }
     }
 
@@ -216,11 +216,11 @@ public class PaymentOrderListFragment extends BaseListFragment implements
     }
 
     @Override
-    public void loadOrders(boolean reset, String filterText, Calendar filterFrom, Calendar filterTo) {
+    public void load(boolean reset, String searchText, Calendar dateFrom, Calendar dateTo) {
         // Marks a load in flight; onOrderListSuccess ignores responses unless this is set.
         loading = true;
 
-        if(progressFooter == null || category == null || adapter == null || emptyProgressBar == null) {
+        if(footerView == null || category == null || adapter == null || emptyProgressBar == null) {
             throw new IllegalStateException("PaymentOrderListFragment - needed member variable is null");
         }
 
@@ -233,8 +233,8 @@ public class PaymentOrderListFragment extends BaseListFragment implements
         }
 
         LoadOrdersTask task = new LoadOrdersTask(this);
-        task.load(userService.getUuid(), category, adapter.getCount(), filterText, filterFrom, filterTo);
-        progressFooter.setVisibility(View.VISIBLE);
+        task.load(userService.getUuid(), category, adapter.getCount(), searchText, dateFrom, dateTo);
+        footerView.setVisibility(View.VISIBLE);
         if(reset) {
             emptyProgressBar.setVisibility(View.VISIBLE);
         }
@@ -249,8 +249,8 @@ public class PaymentOrderListFragment extends BaseListFragment implements
         if(!loading) {
             return;
         }
-        if (progressFooter != null && emptyProgressBar != null) {
-            progressFooter.setVisibility(View.GONE);
+        if (footerView != null && emptyProgressBar != null) {
+            footerView.setVisibility(View.GONE);
             emptyProgressBar.setVisibility(View.GONE);
         }
         List<PaymentOrderBrief> orderBriefs = paymentOrderList.getPaymentOrderListList();
@@ -262,7 +262,7 @@ public class PaymentOrderListFragment extends BaseListFragment implements
             if(orderBriefs.size() < 1) {
                 ((PaymentOrderAdapter) adapter).setLastPageLoaded(true);
             }
-            // Appends to the rows already shown; a reset load cleared them in loadOrders.
+            // Appends to the rows already shown; a reset load cleared them in load.
             adapter.addAll(orderBriefs);
             adapter.notifyDataSetChanged();
         }
@@ -273,15 +273,15 @@ public class PaymentOrderListFragment extends BaseListFragment implements
     @Override
     public void onOrderListFailure(GetPaymentOrderListResponse paymentOrderList) {
         loading = false;
-        if(progressFooter != null) {
-            progressFooter.setVisibility(View.GONE);
+        if(footerView != null) {
+            footerView.setVisibility(View.GONE);
             emptyProgressBar.setVisibility(View.GONE);
         }
 
         // Error code SE9000 shows the generic server error. Other codes show the server's text, or
         // nothing if that text is null.
         if(paymentOrderList.getHeader().getErrorCode().equals("SE9000")) {
-            showError(R.string.general_server_error);
+            showMessage(R.string.general_server_error);
         } else {
             if (paymentOrderList.getHeader().getErrorText() != null) {
                 showMessage(paymentOrderList.getHeader().getErrorText());
@@ -290,7 +290,7 @@ public class PaymentOrderListFragment extends BaseListFragment implements
     }
 
     @Override
-    public void onAddToCartSuccess(ValidateCartResponse validateCartResponse) {
+    public void onValidateCartSuccess(ValidateCartResponse validateCartResponse) {
         hideProgress();
 
         CartService cartService = new CartService(getActivity().getApplicationContext());
@@ -300,19 +300,19 @@ public class PaymentOrderListFragment extends BaseListFragment implements
 
         onItemsAddedToCart();
 
-        ((PaymentOrderActivity) getActivity()).refreshCart();
+        ((PaymentOrderActivity) getActivity()).refreshDrawer();
     }
 
     @Override
-    public void onAddToCartFailure(ValidateCartResponse validateCartResponse) {
+    public void onValidateCartError(ValidateCartResponse validateCartResponse) {
         hideProgress();
         if(validateCartResponse.getHeader().getErrorCode().equals("SE9000")) {
-            showError(R.string.general_server_error);
+            showMessage(R.string.general_server_error);
         } else {
             if (validateCartResponse.getHeader().getErrorText() != null) {
                 showMessage(validateCartResponse.getHeader().getErrorText());
             } else {
-                showError(R.string.fragment_cart_add_to_cart_list_fail_message);
+                showMessage(R.string.fragment_cart_add_to_cart_list_fail_message);
             }
         }
     }
@@ -331,7 +331,7 @@ public class PaymentOrderListFragment extends BaseListFragment implements
         for (PaymentOrderBrief selected : selectedBriefs) {
             for (PaymentOrderBrief cart : cartBriefs) {
                 if (cart.getPaymentOrderId().equals(selected.getPaymentOrderId())) {
-                    showError(R.string.fragment_cart_add_to_cart_list_already_exists_message);
+                    showMessage(R.string.fragment_cart_add_to_cart_list_already_exists_message);
                     return;
                 }
             }
@@ -409,17 +409,17 @@ public class PaymentOrderListFragment extends BaseListFragment implements
 
                     for(PaymentOrderBrief brief: cartBriefs) {
                         if(paymentOrderIds.contains(brief.getPaymentOrderId())) {
-                            showError(R.string.activity_payment_order_list_delete_already_in_cart_error);
+                            showMessage(R.string.activity_payment_order_list_delete_already_in_cart_error);
                             dialog.dismiss();
                             return;
                         }
                     }
                     if(paymentOrderIds.size() > 0) {
                         showProgress();
-                        DeleteOrdersTask deleteOrdersTask = new DeleteOrdersTask(PaymentOrderListFragment.this);
+                        PaymentOrderDeleteTask deleteOrdersTask = new PaymentOrderDeleteTask(PaymentOrderListFragment.this);
                         // The task is told whether the delete comes from the deleted category.
-                        boolean isDeletedCategory = (category != null && category.equals(PaymentOrderCategory.getDeletedValue()));
-                        deleteOrdersTask.deleteOrders(userService.getUuid(), paymentOrderIds, isDeletedCategory);
+                        boolean isDeletedCategory = (category != null && category.equals(PaymentOrdersPagerAdapter.getDeletedValue()));
+                        deleteOrdersTask.delete(userService.getUuid(), paymentOrderIds, isDeletedCategory);
                     } else {
                         dialog.dismiss();
                     }
@@ -491,12 +491,12 @@ public class PaymentOrderListFragment extends BaseListFragment implements
                 dialog.show();
                 return true;
             case R.id.action_payment_order_refresh:
-                loadOrders(true, filterText, filterFrom, filterTo);
+                load(true, searchText, dateFrom, dateTo);
                 return true;
             case R.id.action_payment_order_delete:
                 String message = getString(R.string.activity_payment_order_list_delete_confirmation_message);
                 DeleteConfirmListener okListener = new DeleteConfirmListener();
-                dialog = DialogUtils.createYesNoDialog(getActivity(), message, okListener);
+                dialog = DialogFactory.createYesNoDialog(getActivity(), message, okListener);
                 dialog.show();
                 return true;
             case R.id.action_payment_order_add_to_cart:
@@ -520,7 +520,7 @@ public class PaymentOrderListFragment extends BaseListFragment implements
         if (markPaymentOrderPaidResponse.getMessage() != null) {
             showMessage(markPaymentOrderPaidResponse.getMessage());
         }
-        loadOrders(true, filterText, filterFrom, filterTo);
+        load(true, searchText, dateFrom, dateTo);
         this.listener.setPaidChanged(true);
     }
 
@@ -528,7 +528,7 @@ public class PaymentOrderListFragment extends BaseListFragment implements
     public void onError(MarkPaymentOrderPaidResponse markPaymentOrderPaidResponse) {
         hideProgress();
         if(markPaymentOrderPaidResponse.getHeader().getErrorCode().equals("SE9000")) {
-            showError(R.string.general_server_error);
+            showMessage(R.string.general_server_error);
         } else {
             if (markPaymentOrderPaidResponse.getHeader().getErrorText() != null) {
                 showMessage(markPaymentOrderPaidResponse.getHeader().getErrorText());
@@ -551,7 +551,7 @@ public class PaymentOrderListFragment extends BaseListFragment implements
                 List<PaymentOrderBrief> cartBriefs = new CartService(getActivity().getApplicationContext()).getCartFromPrefs(true).getPaymentOrders();
                 for(PaymentOrderBrief brief: cartBriefs) {
                     if(paymentOrderIds.contains(brief.getPaymentOrderId())) {
-                        showError(R.string.activity_payment_order_list_mark_as_paid_already_in_cart_error);
+                        showMessage(R.string.activity_payment_order_list_mark_as_paid_already_in_cart_error);
                         dialog.dismiss();
                         return;
                     }
@@ -559,10 +559,10 @@ public class PaymentOrderListFragment extends BaseListFragment implements
                 // If no selected order is unpaid, no request is made.
                 if(paymentOrderIds.size() > 0) {
                     showProgress();
-                    MarkPaidTask markPaidTask = new MarkPaidTask(PaymentOrderListFragment.this);
+                    PaymentOrderMarkTask markPaidTask = new PaymentOrderMarkTask(PaymentOrderListFragment.this);
                     markPaidTask.markPaid(userService.getUuid(), paymentOrderIds);
                 } else {
-                    showError(R.string.fragment_payment_order_list_nothing_selected_message);
+                    showMessage(R.string.fragment_payment_order_list_nothing_selected_message);
                     dialog.dismiss();
                 }
             }
@@ -595,34 +595,34 @@ public class PaymentOrderListFragment extends BaseListFragment implements
     }
 
     /**
-     * Needs optionsMenu from onCreateOptionsMenu. Delete shows only in selection mode, and never
+     * Needs menu from onCreateOptionsMenu. Delete shows only in selection mode, and never
      * when an in-process or card-paid order is selected. Cart and mark-paid show only when
      * allSelectedNotPaid holds.
      */
     public final void updateMenuItems() {
         if(isSelectionMode()) {
-            optionsMenu.findItem(R.id.action_payment_order_new).setVisible(false);
-            optionsMenu.findItem(R.id.action_payment_order_filter).setVisible(false);
-            optionsMenu.findItem(R.id.action_payment_order_search).setVisible(false);
-            optionsMenu.findItem(R.id.action_payment_order_delete).setVisible(true);
+            menu.findItem(R.id.action_payment_order_new).setVisible(false);
+            menu.findItem(R.id.action_payment_order_filter).setVisible(false);
+            menu.findItem(R.id.action_payment_order_search).setVisible(false);
+            menu.findItem(R.id.action_payment_order_delete).setVisible(true);
         } else {
-            optionsMenu.findItem(R.id.action_payment_order_new).setVisible(true);
-            optionsMenu.findItem(R.id.action_payment_order_filter).setVisible(true);
-            optionsMenu.findItem(R.id.action_payment_order_search).setVisible(true);
-            optionsMenu.findItem(R.id.action_payment_order_delete).setVisible(false);
+            menu.findItem(R.id.action_payment_order_new).setVisible(true);
+            menu.findItem(R.id.action_payment_order_filter).setVisible(true);
+            menu.findItem(R.id.action_payment_order_search).setVisible(true);
+            menu.findItem(R.id.action_payment_order_delete).setVisible(false);
         }
         if(hasProcessingSelected()) {
-            optionsMenu.findItem(R.id.action_payment_order_delete).setVisible(false);
+            menu.findItem(R.id.action_payment_order_delete).setVisible(false);
         }
 
         if(allSelectedNotPaid()) {
-            optionsMenu.findItem(R.id.action_payment_order_add_to_cart).setVisible(true);
-            optionsMenu.findItem(R.id.action_payment_order_add_to_cart2).setVisible(true);
-            optionsMenu.findItem(R.id.action_payment_order_mark_as_paid).setVisible(true);
+            menu.findItem(R.id.action_payment_order_add_to_cart).setVisible(true);
+            menu.findItem(R.id.action_payment_order_add_to_cart2).setVisible(true);
+            menu.findItem(R.id.action_payment_order_mark_as_paid).setVisible(true);
         } else {
-            optionsMenu.findItem(R.id.action_payment_order_add_to_cart).setVisible(false);
-            optionsMenu.findItem(R.id.action_payment_order_add_to_cart2).setVisible(false);
-            optionsMenu.findItem(R.id.action_payment_order_mark_as_paid).setVisible(false);
+            menu.findItem(R.id.action_payment_order_add_to_cart).setVisible(false);
+            menu.findItem(R.id.action_payment_order_add_to_cart2).setVisible(false);
+            menu.findItem(R.id.action_payment_order_mark_as_paid).setVisible(false);
         }
     }
 
@@ -644,7 +644,7 @@ public class PaymentOrderListFragment extends BaseListFragment implements
             intent.putExtras(extras);
             startActivityForResult(intent, REQUEST_CODE);
         } else {
-            showError(R.string.fragment_payment_order_list_no_order_id_error);
+            showMessage(R.string.fragment_payment_order_list_no_order_id_error);
         }
     }
 
@@ -662,20 +662,20 @@ public class PaymentOrderListFragment extends BaseListFragment implements
      * shown.
      */
     @Override
-    public void onDeleteSuccess(DeletePaymentOrderResponse deletePaymentOrderResponse) {
+    public void onSuccess(DeletePaymentOrderResponse deletePaymentOrderResponse) {
         hideProgress();
         if (deletePaymentOrderResponse.getMessage() != null) {
             showMessage(deletePaymentOrderResponse.getMessage());
         }
         this.listener.setDeletedChanged(true);
-        loadOrders(true, filterText, filterFrom, filterTo);
+        load(true, searchText, dateFrom, dateTo);
     }
 
     @Override
-    public void onDeleteFailure(DeletePaymentOrderResponse deletePaymentOrderResponse) {
+    public void onError(DeletePaymentOrderResponse deletePaymentOrderResponse) {
         hideProgress();
         if(deletePaymentOrderResponse.getHeader().getErrorCode().equals("SE9000")) {
-            showError(R.string.general_server_error);
+            showMessage(R.string.general_server_error);
         } else {
             if (deletePaymentOrderResponse.getHeader().getErrorText() != null) {
                 showMessage(deletePaymentOrderResponse.getHeader().getErrorText());

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import hr.ixbedor.hpmbox.R;
 
@@ -10,7 +12,7 @@ import hr.ixbedor.hpmbox.R;
  * One tab per PaymentOrderCategory, with tab position used as the category value. The enum values
  * must stay contiguous from 0 for getItem, getCount and getPageTitle to agree.
  */
-public class PaymentOrdersPagerAdapter extends FragmentPagerAdapterBase {
+public class PaymentOrdersPagerAdapter extends FragmentPagerAdapter {
 
     public static enum PaymentOrderCategory {
         ALL(0),
@@ -39,7 +41,7 @@ public class PaymentOrdersPagerAdapter extends FragmentPagerAdapterBase {
 
     public Context context;
 
-    public PaymentOrdersPagerAdapter(FragmentManagerHost fragmentManagerHost, Context context) {
+    public PaymentOrdersPagerAdapter(FragmentManager fragmentManagerHost, Context context) {
         super(fragmentManagerHost);
         this.context = context;
     }

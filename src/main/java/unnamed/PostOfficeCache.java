@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.LruCache;
+
 import hr.ixbedor.mbox.model.postoffices.PostOffice;
 
 import java.util.Calendar;
@@ -9,7 +11,7 @@ import java.util.List;
  * Holds one post office list per day key, treated as valid for an hour after storing.
  */
 public class PostOfficeCache {
-	public p3<String, List<PostOffice>> cache;
+	public LruCache<String, List<PostOffice>> cache;
 	public long cachedAtMillis;
 
 	public static PostOfficeCache create() {
@@ -18,9 +20,9 @@ public class PostOfficeCache {
 
 	public PostOfficeCache() {
 		cachedAtMillis = 0;
-		cache = new p3<String, List<PostOffice>>(2500) {
+		cache = new LruCache<String, List<PostOffice>>(2500) {
 			@Override
-			public int c(String key, List<PostOffice> value) {
+			public int sizeOf(String key, List<PostOffice> value) {
 				return value.size();
 			}
 		};
@@ -33,7 +35,7 @@ public class PostOfficeCache {
 		if (this.fetch() == null && value != null) {
 			// message text is built but not output
 			String message = "putting POs to memory cache, key: " + cacheKey() + ", size: " + value.size();
-			this.cache.a(cacheKey(), value);
+			this.cache.put(cacheKey(), value);
 			cachedAtMillis = Calendar.getInstance().getTimeInMillis();
 		}
 	}
@@ -46,7 +48,7 @@ public class PostOfficeCache {
 			return null;
 		}
 
-		List<PostOffice> result = cache.b(cacheKey());
+		List<PostOffice> result = cache.get(cacheKey());
 		if (result != null) {
 			String fetchedMessage = "successfully fetched " + result.size() + " POs from memory cache.";
 		}

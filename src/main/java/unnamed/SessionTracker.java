@@ -60,7 +60,7 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
         ApplicationStateData applicationStateData = new ApplicationStateData(context);
         UserLanguage userLanguage = applicationStateData.getUserLanguage();
         Logger.log("hpmboxtag", "activity " + activity.getLocalClassName() + " resumed. Setting language: " + userLanguage);
-        ((HpMboxApplication)activity.getApplication()).setLanguage(userLanguage);
+        ((HpMboxApplication)activity.getApplication()).updateLanguage(userLanguage);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class TelegramSubmitTask extends AsyncTask<CheckTelegramRequest, Void, Ch
         if(params[0] == null) {
             throw new IllegalStateException("error CheckTelegramRequest is null");
         }
-        CheckTelegramResponse response = ApiClient.checkTelegram(params[0], HOST);
+        CheckTelegramResponse response = MboxComm.checkTelegram(params[0], HOST);
         return response;
     }
 

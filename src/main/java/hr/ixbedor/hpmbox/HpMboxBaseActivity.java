@@ -24,6 +24,7 @@ import hr.ixbedor.hpmbox.model.ApplicationStateData;
 import hr.ixbedor.hpmbox.model.user.UserService;
 import hr.ixbedor.hpmbox.model.user.UserState;
 import hr.ixbedor.hpmbox.model.user.UserStateService;
+import hr.ixbedor.hpmbox.telegram.TelegramDataEntryActivity;
 
 import unnamed.DialogFactory;
 import unnamed.DrawableArrayAdapter;
@@ -35,6 +36,10 @@ public abstract class HpMboxBaseActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public boolean enrollmentChecked;
     public boolean tablet;
+    /**
+     * Grey colouring of the screens that honour it; false keeps the layout colours.
+     */
+    public boolean greyStyle;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -59,6 +64,10 @@ public abstract class HpMboxBaseActivity extends AppCompatActivity {
         tablet = this.getResources().getBoolean(R.bool.isTablet);
         setOrientationForDevice();
         this.progressDialog = DialogFactory.createProgressDialog(this);
+    }
+
+    public void openTelegrams() {
+        startActivity(new Intent(this, TelegramDataEntryActivity.class));
     }
 
     public void showTelegramDisabledDialog() {

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -22,6 +23,8 @@ import hr.ixbedor.hpmbox.demo.about.AboutActivity;
 import hr.ixbedor.hpmbox.demo.app.DemoAppActivity;
 import hr.ixbedor.hpmbox.document.DocumentsActivity;
 import hr.ixbedor.hpmbox.eDelivery.OTP.GetOTPCodeActivity;
+import hr.ixbedor.hpmbox.eDelivery.letter.EDeliveryLetterActivity;
+import hr.ixbedor.hpmbox.eDelivery.message.EDeliveryMessageActivity;
 import hr.ixbedor.hpmbox.enrollment.ChangeUserPinActivity;
 import hr.ixbedor.hpmbox.enrollment.DeactivateUserActivity;
 import hr.ixbedor.hpmbox.invoice.InvoiceActivity;
@@ -47,7 +50,6 @@ import unnamed.DrawerHeaderItem;
 import unnamed.DrawerItem;
 import unnamed.DrawerItemAdapter;
 import unnamed.MenuContentItem;
-import unnamed.o;
 
 /**
  * <h1>HpMboxNavigationDrawerActivity</h1>
@@ -58,7 +60,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
 
     /**
      * Indexed by drawer item id, not by list position; navigateTo and selectItem rely on the same
-     * numbering. Ids 11 and 12 have titles here but no row in the drawer.
+     * numbering.
      */
     public static final int[] itemTitles = {
             R.string.navdrawer_item_home,
@@ -83,7 +85,8 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
     };
 
     /**
-     * Only indexes 0 to 10 are read; the menu rows from 13 onward are created without an icon.
+     * Only indexes 0 to 12 are read (11 and 12 show no icon); the menu rows from 13 onward are
+     * created without an icon.
      */
     public static final int[] itemIcons = {
             R.drawable.ic_truba_krug,
@@ -109,7 +112,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
 
     public ListView drawerList;
     public DrawerLayout drawerLayout;
-    public o drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public CharSequence currentTitle;
     public CharSequence homeTitle;
     public DrawerItemAdapter drawerAdapter;
@@ -160,13 +163,13 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.e(GravityCompat.START);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
     @Override
     public void onBackPressed() {
         if (isDrawerOpen()) {
-            drawerLayout.a(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -177,7 +180,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
      */
     public void lockDrawer() {
         if (drawerToggle != null && drawerLayout != null) {
-            drawerToggle.a(false);
+            drawerToggle.setDrawerIndicatorEnabled(false);
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
 
@@ -185,12 +188,12 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
             tabletDrawer.setVisibility(RelativeLayout.GONE);
         }
 
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
     }
 
     public void unlockDrawer() {
         if (drawerToggle != null && drawerLayout != null) {
-            drawerToggle.a(true);
+            drawerToggle.setDrawerIndicatorEnabled(true);
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
 
@@ -198,7 +201,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
             tabletDrawer.setVisibility(RelativeLayout.VISIBLE);
         }
 
-        getSupportActionBar().m();
+        getSupportActionBar().show();
     }
 
     /**
@@ -223,7 +226,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
         // Special case for starting MainMenuActivity:
         if (getDrawerItemId() == 0) {
             // Set the main menu title as the initial activity's title.
-            getSupportActionBar().a(getString(R.string.activity_main_menu_title));
+            getSupportActionBar().setTitle(getString(R.string.activity_main_menu_title));
         }
 
         // drawerList must be found before populateDrawerItems, which sets the adapter and click
@@ -231,17 +234,17 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
         drawerList = (ListView) findViewById(R.id.left_drawer);
         populateDrawerItems();
 
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(0f);
+        actionBar.setElevation(0f);
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (drawerToggle != null) {
-            drawerToggle.b();
+            drawerToggle.syncState();
         }
     }
 
@@ -252,7 +255,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
         if (getDrawerItemId() == 0) {
             setTitle(getResources().getString(R.string.activity_main_menu_title));
             if (tablet) {
-                getSupportActionBar().i();
+                getSupportActionBar().hide();
             }
         } else if (getDrawerItemId() == 14) {
             setTitle(getResources().getString(R.string.activity_change_pin_title));
@@ -261,7 +264,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
         if (!drawerLearned && drawerToggle != null && drawerLayout != null
                 && getDrawerItemId() == 0
                 && !drawerOpenedOnce) {
-            drawerLayout.g(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
             drawerOpenedOnce = true;
         }
 
@@ -303,8 +306,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
             totalAmount = cart.getTotalAmountWithCurrency();
         }
 
-        // The order of this list fixes the positions that findPositionById returns. Ids 11 and 12
-        // are skipped.
+        // The order of this list fixes the positions that findPositionById returns.
         List<DrawerItem> items = new ArrayList<>();
         items.add(DrawerHeaderItem.create(ID_HEADER, accountNumber, userFullName, false, getApplicationContext()));
         items.add(ContentItem.create(0, getResources().getString(itemTitles[0]), itemIcons[0], true, getApplicationContext()));
@@ -321,6 +323,8 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
         items.add(ContentItem.create(9, getResources().getString(itemTitles[9]), itemIcons[9], true, getApplicationContext()));
         items.add(DrawerDivider.create(ID_DIVIDER, getApplicationContext()));
         items.add(ContentItem.create(10, getResources().getString(itemTitles[10]), itemIcons[10], true, getApplicationContext()));
+        items.add(ContentItem.create(11, getResources().getString(itemTitles[11]), itemIcons[11], true, getApplicationContext()));
+        items.add(ContentItem.create(12, getResources().getString(itemTitles[12]), itemIcons[12], true, getApplicationContext()));
         items.add(DrawerDivider.create(ID_DIVIDER, getApplicationContext()));
         items.add(MenuContentItem.create(13, getResources().getString(itemTitles[13]), true, getApplicationContext()));
         items.add(MenuContentItem.create(14, getResources().getString(itemTitles[14]), true, getApplicationContext()));
@@ -339,7 +343,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
     public void onConfigurationChanged(Configuration newConfiguration) {
         super.onConfigurationChanged(newConfiguration);
         if (drawerToggle != null) {
-            drawerToggle.a(newConfiguration);
+            drawerToggle.onConfigurationChanged(newConfiguration);
         }
     }
 
@@ -357,7 +361,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         if (drawerLayout != null) {
-            drawerLayout.h(drawerList);
+            drawerLayout.isDrawerOpen(drawerList);
         }
         return super.onPrepareOptionsMenu(menu);
     }
@@ -373,7 +377,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
 
         // Pass the event to the drawer toggle, if it returns
         // true, then it has handled the app icon touch event
-        if (drawerToggle != null && drawerToggle.a(item)) {
+        if (drawerToggle != null && drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -387,7 +391,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
     @Override
     public void setTitle(CharSequence title) {
         currentTitle = title;
-        getSupportActionBar().a(currentTitle);
+        getSupportActionBar().setTitle(currentTitle);
     }
 
     /**
@@ -401,7 +405,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
             setTitle(getResources().getString(itemTitles[position]));
         }
         if (drawerLayout != null) {
-            drawerLayout.a(drawerList);
+            drawerLayout.closeDrawer(drawerList);
         }
 
         // Delay navigation start
@@ -419,7 +423,7 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
     /**
      * Non-home screens finish after starting the next one, so the back stack holds the home screen
      * plus at most one other. Id 0 from another screen just finishes it, which returns to whatever
-     * lies below. Unknown ids, such as 11, 12 or negatives, do nothing.
+     * lies below. Unknown ids, such as negatives, do nothing.
      */
     public final void navigateTo(int position) {
         Intent intent = new Intent(this, MainMenuActivity.class);
@@ -461,6 +465,12 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
                 break;
             case 10:
                 intent = new Intent(this, GetOTPCodeActivity.class);
+                break;
+            case 11:
+                intent = new Intent(this, EDeliveryLetterActivity.class);
+                break;
+            case 12:
+                intent = new Intent(this, EDeliveryMessageActivity.class);
                 break;
             case 13:
                 intent = new Intent(this, UserSettingsActivity.class);
@@ -507,20 +517,20 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
 
         // initialize drawerToggle
         // The toggle connects the nav drawer state to the action bar app icon.
-        drawerToggle = new o(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             /* Called when a drawer has settled in a completely closed state */
             @Override
-            public void b(View view) {
-                super.b(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
                 setTitle(currentTitle);
                 invalidateOptionsMenu();
             }
 
             /* Called when a drawer has settled in a completely open state */
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
-                getSupportActionBar().a(homeTitle);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                getSupportActionBar().setTitle(homeTitle);
                 invalidateOptionsMenu();
                 // Written once, on the first full open, and cached in the field so later opens
                 // skip the write.
@@ -535,8 +545,8 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
         // setting the custom drawerToggle as drawerListener for drawerLayout
         drawerLayout.setDrawerListener(drawerToggle);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     public class DrawerItemClickListener implements ListView.OnItemClickListener {

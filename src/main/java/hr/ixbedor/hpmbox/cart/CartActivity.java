@@ -10,7 +10,7 @@ import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 import hr.ixbedor.hpmbox.model.cart.CartService;
 
-import unnamed.DialogUtility;
+import unnamed.DialogFactory;
 import unnamed.PaymentFragment;
 
 /**
@@ -24,7 +24,7 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     private int step;
 
     @Override
-    public int getNavigationItem() {
+    public int getDrawerItemId() {
         // Matches the item selected in onCreate and showCartFragment.
         return 1;
     }
@@ -33,11 +33,11 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         CartFragment cartFragment = CartFragment.newInstance();
-        fragmentTransaction.a(R.id.container, cartFragment);
-        fragmentTransaction.a();
-        selectNavigationItem(1);
+        fragmentTransaction.add(R.id.container, cartFragment);
+        fragmentTransaction.commit();
+        setCheckedItem(1);
         // Reset on every creation, so a recreated activity starts with back unblocked.
         paymentPending = false;
     }
@@ -45,17 +45,17 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     @Override
     public void onOrderRejected() {
         // CartFragment calls this when the server rejects the order with error code E10092.
-        selectNavigationItem(18);
+        selectItem(18);
     }
 
     @Override
     public void onBackPressed() {
         // Back is blocked only when the flag is set and a fragment tagged "payment_fragment_tag"
         // exists. The tag must match the one used in openPayment.
-        PaymentFragment paymentFragment = (PaymentFragment) getSupportFragmentManager().c("payment_fragment_tag");
+        PaymentFragment paymentFragment = (PaymentFragment) getSupportFragmentManager().findFragmentByTag("payment_fragment_tag");
         if(paymentPending && paymentFragment != null) {
             // Payment is pending, so back press only shows an info message
-            showInfoMessage(getString(R.string.fragment_cart_payment_exit_info));
+            showToastText(getString(R.string.fragment_cart_payment_exit_info));
         } else {
             super.onBackPressed();
         }
@@ -65,13 +65,13 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     public void openPayment(String ipgUrl, String ipgPostParams, String orderId, String mboxSuccessUrl, String mboxCancelUrl) {
 
         // replace cart fragment with payment fragment
-        enterPaymentMode();
+        lockDrawer();
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         PaymentFragment fragmentPay = PaymentFragment
                 .newInstance(ipgUrl, ipgPostParams, orderId, mboxSuccessUrl, mboxCancelUrl);
-        fragmentTransaction.b(R.id.container, fragmentPay, "payment_fragment_tag");
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.container, fragmentPay, "payment_fragment_tag");
+        fragmentTransaction.commit();
 
         // Set only after the payment fragment is placed, so onBackPressed starts blocking back
         // from here on.
@@ -82,13 +82,13 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     public void onPaymentError(String messageXml) {
 
         // reopen cart fragment
-        exitPaymentMode();
+        unlockDrawer();
 
         showCartFragment();
 
         // Clearing the cart and finishing run only from the dialog's click listener, not when the
         // dialog is shown.
-        Dialog errorDialog = DialogUtility.createMessageDialog(this, messageXml,
+        Dialog errorDialog = DialogFactory.createOkDialog(this, messageXml,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -108,13 +108,13 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     public void onPaymentCancel(String messageXml) {
 
         // reopen cart fragment
-        exitPaymentMode();
+        unlockDrawer();
 
         showCartFragment();
 
         // Unlike error, success and failure, cancel neither clears the cart nor finishes the
         // activity. The dialog only dismisses and leaves the cart showing.
-        Dialog errorDialog = DialogUtility.createMessageDialog(this, messageXml,
+        Dialog errorDialog = DialogFactory.createOkDialog(this, messageXml,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -130,11 +130,11 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     public void onPaymentSuccess(String messageXml) {
 
         // reopen cart fragment
-        exitPaymentMode();
+        unlockDrawer();
 
         showCartFragment();
 
-        Dialog errorDialog = DialogUtility.createMessageDialog(this, messageXml,
+        Dialog errorDialog = DialogFactory.createOkDialog(this, messageXml,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -154,11 +154,11 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     public void onPaymentFailure(String messageXml) {
 
         // reopen cart fragment
-        exitPaymentMode();
+        unlockDrawer();
 
         showCartFragment();
 
-        Dialog errorDialog = DialogUtility.createMessageDialog(this, messageXml,
+        Dialog errorDialog = DialogFactory.createOkDialog(this, messageXml,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -175,15 +175,16 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     }
 
     /**
-     * Shared by every payment outcome. It puts a new CartFragment in the container, reselects
-     * navigation item 1 and clears paymentPending so back works normally again.
+     * Shared by every payment outcome. It puts a new CartFragment in the container in place of
+     * the payment page, reselects navigation item 1 and clears paymentPending so back works
+     * normally again.
      */
     private void showCartFragment() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         CartFragment fragment = CartFragment.newInstance();
-        fragmentTransaction.a(R.id.container, fragment);
-        fragmentTransaction.b();
-        selectNavigationItem(1);
+        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.commit();
+        setCheckedItem(1);
         paymentPending = false;
     }
 }

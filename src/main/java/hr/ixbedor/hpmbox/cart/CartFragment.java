@@ -245,9 +245,9 @@ public class CartFragment extends Fragment implements CartOrderAdapter.Listener,
         listView.setOnItemClickListener(this);
         // activity is dereferenced without a check, so refreshCart must run only between onAttach
         // and onDetach.
-        activity.updateCartState();
+        activity.refreshDrawer();
         // Colours and logo change only for the grey theme; otherwise the layout's own values stay.
-        if(activity.isGreyTheme()){
+        if(activity.greyStyle){
             rlDetailAmountContainer.setBackgroundColor(getResources().getColor(R.color.HP_grey_lightest));
             rlCartDivider.setBackgroundColor(getResources().getColor(R.color.HP_grey));
             rlTotalAmountContainer.setBackgroundColor(getResources().getColor(R.color.HP_grey_lightest));
@@ -349,7 +349,7 @@ public class CartFragment extends Fragment implements CartOrderAdapter.Listener,
 
     private void hideProgress() {
         if (activity != null) {
-            activity.hideProgress();
+            activity.hideProgressDialog();
         }
     }
 }

@@ -50,10 +50,10 @@ public class PrizeContestActivity extends HpMboxBaseActivity implements GetPrize
         // binds the two click handlers.
         ButterKnife.inject(this);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_prize_contest_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_prize_contest_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         wvPrizeContestBody.getSettings().setDefaultTextEncodingName("utf-8");
 
@@ -100,7 +100,7 @@ public class PrizeContestActivity extends HpMboxBaseActivity implements GetPrize
 
     @Override
     public void onPrizeContestLoaded(GetPrizeContestResponse output) {
-        hideProgress();
+        hideProgressDialog();
 
         // A successful response must carry the contest, so a missing one stops here instead of
         // showing an empty page.
@@ -115,7 +115,7 @@ public class PrizeContestActivity extends HpMboxBaseActivity implements GetPrize
 
     @Override
     public void onPrizeContestLoadFailed(GetPrizeContestResponse output) {
-        hideProgress();
+        hideProgressDialog();
         // A failed load closes the screen without showing a message.
         finish();
     }
@@ -134,15 +134,15 @@ public class PrizeContestActivity extends HpMboxBaseActivity implements GetPrize
 
     @OnClick(R.id.btCancelPrizeContest)
     public void cancelClick() {
-        hideProgress();
+        hideProgressDialog();
         finish();
     }
 
     @Override
     public void onSuccess(ConfirmPrizeContestResponse output) {
-        hideProgress();
+        hideProgressDialog();
         if (output.getMessage() != null) {
-            showMessage(output.getMessage());
+            showToastText(output.getMessage());
         }
 
         // After a successful confirm the screen always closes, after any server message has been
@@ -152,15 +152,15 @@ public class PrizeContestActivity extends HpMboxBaseActivity implements GetPrize
 
     @Override
     public void onFailure(ConfirmPrizeContestResponse output) {
-        hideProgress();
+        hideProgressDialog();
 
         // SE9000 shows the generic server error string; other errors show the server text only
         // when present. The activity stays open, so the user can confirm again or cancel.
         if (output.getHeader().getErrorCode().equals("SE9000")) {
-            showMessageResource(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else {
             if (output.getHeader().getErrorText() != null) {
-                showMessage(output.getHeader().getErrorText());
+                showToastText(output.getHeader().getErrorText());
             }
         }
     }

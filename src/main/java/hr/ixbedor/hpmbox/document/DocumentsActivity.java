@@ -5,8 +5,9 @@ import android.os.Bundle;
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 
-import unnamed.ListFragmentProvider;
-import unnamed.la;
+import androidx.fragment.app.FragmentTransaction;
+
+import unnamed.DocumentSection;
 
 public class DocumentsActivity extends HpMboxNavigationDrawerActivity {
 
@@ -14,9 +15,9 @@ public class DocumentsActivity extends HpMboxNavigationDrawerActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		la ft = getSupportFragmentManager().b();
-		ft.a(R.id.container, ListFragmentProvider.create());
-		ft.a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.container, DocumentSection.newInstance());
+		ft.commit();
 		// Drawer index must equal getDrawerItemId (8), or the drawer highlights a different entry
 		// than this screen.
 		selectItem(8);

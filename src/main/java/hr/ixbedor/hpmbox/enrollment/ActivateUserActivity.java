@@ -43,7 +43,7 @@ public class ActivateUserActivity extends HpMboxBaseActivity implements Activate
 
     @Override
     public void onActivationFailed(ActivateUserResponse response) {
-        hideProgress();
+        hideProgressDialog();
         // E10011 puts the server text on the code field and keeps the user there. SE9000 shows a
         // local string instead of the server text. Any other code shows the server text as a
         // toast.
@@ -51,9 +51,9 @@ public class ActivateUserActivity extends HpMboxBaseActivity implements Activate
             etActivationCode.setError(response.getHeader().getErrorText());
             etActivationCode.requestFocus();
         } else if (response.getHeader().getErrorCode().equals("SE9000")){
-            showToastResource(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else
-            showToast(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
     }
 
     @OnClick(R.id.btActivate)
@@ -83,7 +83,7 @@ public class ActivateUserActivity extends HpMboxBaseActivity implements Activate
 
     @Override
     public void onActivationSucceeded(ActivateUserResponse response) {
-        hideProgress();
+        hideProgressDialog();
         String acodeHash = response.getActivationCodeHash();
         // Checked before anything is saved, so a null hash never leaves the user marked active
         // without a stored acode.
@@ -130,7 +130,7 @@ public class ActivateUserActivity extends HpMboxBaseActivity implements Activate
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initialized = true;
+        enrollmentChecked = true;
         setContentView(R.layout.activity_activate_user);
         ButterKnife.inject(this);
     }
@@ -146,13 +146,13 @@ public class ActivateUserActivity extends HpMboxBaseActivity implements Activate
 
     @Override
     public void onRequestFailed(RequestNewActivationCodeResponse response) {
-        hideProgress();
-        showToast(response.getHeader().getErrorText());
+        hideProgressDialog();
+        showToastText(response.getHeader().getErrorText());
     }
 
     @Override
     public void onRequestSucceeded(RequestNewActivationCodeResponse response) {
-        hideProgress();
+        hideProgressDialog();
         String message = "";
         // A null server message falls back to the local success string.
         if (response.getMessage() == null){

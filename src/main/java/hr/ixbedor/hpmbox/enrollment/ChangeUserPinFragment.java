@@ -59,7 +59,7 @@ public class ChangeUserPinFragment extends Fragment
      */
     public final void hideActivityProgress() {
         if (this.activity != null) {
-            activity.hideProgress();
+            activity.hideProgressDialog();
         }
     }
 

@@ -14,17 +14,17 @@ public class DeactivateUserActivity extends HpMboxNavigationDrawerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fragment is added on each onCreate; the drawer selection below must use the same id
-        // as getNavigationItemId.
+        // as getDrawerItemId.
         final FragmentManager fm = getSupportFragmentManager();
         final FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.container, DeactivateUserFragment.newInstance());
         transaction.commit();
-        // Must equal the value returned by getNavigationItemId (15).
-        selectNavigationItem(15);
+        // Must equal the value returned by getDrawerItemId (15).
+        setCheckedItem(15);
     }
 
     @Override
-    public int getNavigationItemId() {
+    public int getDrawerItemId() {
         return 15;
     }
 }

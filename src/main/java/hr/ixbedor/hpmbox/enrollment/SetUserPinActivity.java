@@ -48,7 +48,7 @@ public class SetUserPinActivity extends HpMboxBaseActivity implements
 		super.onCreate(savedInstanceState);
 		// Set right after super.onCreate. No session exists yet on this screen, because
 		// us.startSession() only runs in onSuccess.
-		noSessionRequired = true;
+		enrollmentChecked = true;
 		setContentView(R.layout.activity_set_user_pin);
 
 		ButterKnife.inject(this);
@@ -125,15 +125,15 @@ public class SetUserPinActivity extends HpMboxBaseActivity implements
 		DeviceInfo deviceInfo = DeviceInfoProvider
 				.getDeviceInfo(getApplicationContext());
 
-		// Every callback calls stop() first to balance this start().
-		start();
+		// Every callback calls hideProgressDialog() first to balance this showProgress().
+		showProgress();
 		new SetUserPinRequest(this).setUserPin(uuid, pin1, acode, deviceInfo);
 	}
 
 	// onSucess
 	@Override
 	public void onSuccess(SetUserPinResponse response) {
-		stop();
+		hideProgressDialog();
 
 		UserService us = new UserService(getApplicationContext());
 		UserInfo ui = response.getUserInfo();
@@ -178,7 +178,7 @@ public class SetUserPinActivity extends HpMboxBaseActivity implements
 	// onError
 	@Override
 	public void onError(SetUserPinResponse response) {
-		stop();
+		hideProgressDialog();
 		String errorcode = response.getHeader().getErrorCode();
 		// These codes deactivate the user. The task is cleared so the welcome screen is left as
 		// the only screen, and back cannot return here.
@@ -188,7 +188,7 @@ public class SetUserPinActivity extends HpMboxBaseActivity implements
 				|| errorcode.equals("E10082") || errorcode.equals("E10083")
 				|| errorcode.equals("E10084")) {
 			// on this errors, we must re activate user and show error to user
-			showErrorMessage(response.getHeader().getErrorText());
+			showToastText(response.getHeader().getErrorText());
 			UserService us = new UserService(this);
 			us.deactivateUser(true);
 			Intent finishintent = new Intent(this, WelcomeScreenActivity.class);
@@ -197,7 +197,7 @@ public class SetUserPinActivity extends HpMboxBaseActivity implements
 			startActivity(finishintent);
 			finish();
 		} else if (response.getHeader().getErrorCode().equals("E10073")) {
-			showErrorMessage(response.getHeader().getErrorText());
+			showToastText(response.getHeader().getErrorText());
 			Intent finishintent = new Intent(this, WelcomeScreenActivity.class);
 			finishintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -206,9 +206,9 @@ public class SetUserPinActivity extends HpMboxBaseActivity implements
 
 		} else if (response.getHeader().getErrorCode().equals("SE9000")) {
 			// Shows a local generic message instead of the server's error text.
-			showErrorMessageRes(R.string.general_server_error);
+			showToast(R.string.general_server_error);
 		} else {
-			showErrorMessage(response.getHeader().getErrorText());
+			showToastText(response.getHeader().getErrorText());
 		}
 	}
 

@@ -55,14 +55,14 @@ public class ValidateUserActivity extends HpMboxBaseActivity implements
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		noSessionRequired = true;
+		enrollmentChecked = true;
 
 		// The stored language is applied before setContentView, so the layout is inflated after
 		// the change.
 		ApplicationStateData asd = new ApplicationStateData(getApplicationContext());
 		UserLanguage ul = asd.getUserLanguage();
 		Logger.log("hpmboxtag","activity "+getLocalClassName() + " created. Setting language: "+ul);
-		((HpMboxApplication)getApplication()).setLanguage(ul);
+		((HpMboxApplication)getApplication()).updateLanguage(ul);
 		
 		setContentView(R.layout.activity_validate_user);
 		// start_default defaults to true when the key is absent, but the extras bundle itself must
@@ -79,7 +79,7 @@ public class ValidateUserActivity extends HpMboxBaseActivity implements
 			btLang.setVisibility(View.INVISIBLE);
 			
 		} else {
-			setLanguageIcon(btLang,asd.getUserLanguage());
+			updateLanguageButton(btLang,asd.getUserLanguage());
 		}
 	}
     @OnClick(R.id.btLang)
@@ -127,8 +127,8 @@ public class ValidateUserActivity extends HpMboxBaseActivity implements
 		
 		DeviceInfo di = DeviceInfoProvider.getDeviceInfo(getApplicationContext());
 		
-		// Each callback calls stop() first to balance this start().
-		start();
+		// Each callback calls hideProgressDialog() first to balance this showProgress().
+		showProgress();
 		new ValidateUserRequest(this).validateUser(uuid,pin,acode,di);
 			
 		
@@ -137,7 +137,7 @@ public class ValidateUserActivity extends HpMboxBaseActivity implements
     // onSucess
     @Override
     public void onSuccess(ValidateUserResponse response){
-    	stop();
+    	hideProgressDialog();
     	
     	UserService us = new UserService(getApplicationContext());
 		UserInfo ui = response.getUserInfo();
@@ -188,7 +188,7 @@ public class ValidateUserActivity extends HpMboxBaseActivity implements
     // onError
     @Override
     public void onError(ValidateUserResponse response){
-    	stop();
+    	hideProgressDialog();
     	String errorcode = response.getHeader().getErrorCode();
     	// A wrong PIN only marks the field, so the user can retry without leaving.
     	if (errorcode.equals("E10014")){
@@ -206,7 +206,7 @@ public class ValidateUserActivity extends HpMboxBaseActivity implements
     			errorcode.equals("E10084")
     			){
     		// on this errors, we must re activate user and show error to user
-    		showErrorMessage(response.getHeader().getErrorText());
+    		showToastText(response.getHeader().getErrorText());
     		// These codes deactivate the user. The cleared task leaves the welcome screen as the
     		// only screen.
     		UserService us = new UserService(this);
@@ -216,7 +216,7 @@ public class ValidateUserActivity extends HpMboxBaseActivity implements
 			startActivity(finishintent);
 			finish();
     	} else if (response.getHeader().getErrorCode().equals("E10073")){
-    		showErrorMessage(response.getHeader().getErrorText());
+    		showToastText(response.getHeader().getErrorText());
     		Intent finishintent = new Intent(this, WelcomeScreenActivity.class);
 			finishintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(finishintent);
@@ -224,9 +224,9 @@ public class ValidateUserActivity extends HpMboxBaseActivity implements
     		
     	} else if (response.getHeader().getErrorCode().equals("SE9000")){
     		// Shows a local generic message instead of the server's error text.
-    		showErrorMessageRes(R.string.general_server_error);
+    		showToast(R.string.general_server_error);
     	} else {
-    		showErrorMessage(response.getHeader().getErrorText());
+    		showToastText(response.getHeader().getErrorText());
     	}
     }
     

@@ -58,7 +58,7 @@ public class WelcomeScreenActivity extends HpMboxBaseActivity {
     	// Each enrollment step needs the network, so stop here with a message instead of opening a
     	// screen.
     	if (! NetworkChecker.isNetworkAvailable(getApplicationContext())) {
-    		showMessage(R.string.no_network_connection_message);
+    		showToast(R.string.no_network_connection_message);
     		return;
     	}
     	
@@ -109,7 +109,7 @@ public class WelcomeScreenActivity extends HpMboxBaseActivity {
     	// Telegrams need the network, so the same offline check as the next button runs first; the
     	// demo buttons skip it.
     	if (! NetworkChecker.isNetworkAvailable(getApplicationContext())) {
-    		showMessage(R.string.no_network_connection_message);
+    		showToast(R.string.no_network_connection_message);
     		return;
     	}
     	
@@ -129,14 +129,14 @@ public class WelcomeScreenActivity extends HpMboxBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        entryScreen = true;
+        enrollmentChecked = true;
         ApplicationStateData appStateData = new ApplicationStateData(getApplicationContext());
         UserLanguage appLang = appStateData.getUserLanguage();
         
         // The language is applied before setContentView so the layout is inflated with it.
         Logger.log("hpmboxtag", "activity " + getLocalClassName() + " created. Setting language: " + appLang );
         
-        ((HpMboxApplication)getApplication()).setLanguage(appLang);
+        ((HpMboxApplication)getApplication()).updateLanguage(appLang);
 
         setContentView(R.layout.activity_welcome_screen);
         // Injection has to follow setContentView, because the bound views only exist after
@@ -158,7 +158,7 @@ public class WelcomeScreenActivity extends HpMboxBaseActivity {
         
         UserState state = userStateService.getUserState();
         
-		setLanguageButton(btLang, appStateData.getUserLanguage());
+		updateLanguageButton(btLang, appStateData.getUserLanguage());
 
 
         // An enrolled user never stays here. The app goes straight to validation with

@@ -5,17 +5,18 @@ import android.os.Bundle;
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 
-import unnamed.ListFragmentProvider;
-import unnamed.la;
+import androidx.fragment.app.FragmentTransaction;
+
+import unnamed.InvoiceSection;
 
 public class InvoiceActivity extends HpMboxNavigationDrawerActivity {
 
     /**
-     * This must match the index passed to selectDrawerItem below, or the drawer highlights a
+     * This must match the index passed to setCheckedItem below, or the drawer highlights a
      * different entry.
      */
     @Override
-    public int getDrawerItemIndex() {
+    public int getDrawerItemId() {
 		return 3;
 	}
 
@@ -24,12 +25,12 @@ public class InvoiceActivity extends HpMboxNavigationDrawerActivity {
     	super.onCreate(savedInstanceState);
         
         // set fragment
-        la fragmentTransaction = getSupportFragmentManager().b();
-        fragmentTransaction.a(R.id.container, ListFragmentProvider.newInstance());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.container, InvoiceSection.newInstance());
+        fragmentTransaction.commit();
 
         // The drawer item is selected after the list fragment is added.
-        selectDrawerItem(3);
+        setCheckedItem(3);
     }
     
 }

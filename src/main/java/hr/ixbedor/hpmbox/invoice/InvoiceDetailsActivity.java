@@ -88,12 +88,12 @@ public class InvoiceDetailsActivity extends HpMboxBaseActivity implements Invoic
         
         ButterKnife.inject(this);
         
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
-        getSupportActionBar().a(getResources().getString(R.string.activity_invoice_details_title) );
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_invoice_details_title) );
         
-		getSupportActionBar().c(R.drawable.ic_action_back);
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         // A missing bundle or a missing document id or type code stops creation with an exception,
         // instead of loading with null keys.
@@ -144,15 +144,15 @@ public class InvoiceDetailsActivity extends HpMboxBaseActivity implements Invoic
 	 */
 	@Override
 	public void onError(GetInvoiceDetailResponse r) {
-    	hideProgress();
+    	hideProgressDialog();
 		
         // Error code "SE9000" gets the generic server-error text instead of the header's own text.
         // Any other code shows the header's text, but only if it is not null.
         if (r.getHeader().getErrorCode().equals("SE9000")) {
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         }
     	else if (r.getHeader().getErrorText() != null) {
-        	showErrorMessage(r.getHeader().getErrorText());
+        	showToastText(r.getHeader().getErrorText());
         }
         finish();
 		
@@ -164,7 +164,7 @@ public class InvoiceDetailsActivity extends HpMboxBaseActivity implements Invoic
 	 */
 	@Override
 	public void onSuccess(GetInvoiceDetailResponse result) {
-		hideProgress();
+		hideProgressDialog();
 
 		invoiceDetail = result.getInvoiceDetail();
     	// A successful response without a detail counts as an invariant violation and throws,

@@ -48,7 +48,7 @@ import unnamed.PaymentOrderMarkTask;
  * bar from invoice actions (details, download) to order actions (add to cart, mark as paid).
  * Results of the load, cart and mark-paid tasks come back through the implemented callbacks.
  */
-public class InvoiceDisplayActivity extends HpMboxBaseActivity implements InvoiceLoadTask.InvoiceLoadCallback, PaymentOrderAdapter.PaymentOrderCheckListener, AddToCartTask.AddToCartCallback, AdapterView.OnItemClickListener, PaymentOrderMarkTask.PaymentOrderPaidCallback {
+public class InvoiceDisplayActivity extends HpMboxBaseActivity implements InvoiceLoadTask.InvoiceLoadCallback, PaymentOrderAdapter.ItemSelectionListener, AddToCartTask.AddToCartListener, AdapterView.OnItemClickListener, PaymentOrderMarkTask.PaymentOrderPaidCallback {
 
     public String documentId;
     public String documentTypeCode;
@@ -87,10 +87,10 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
 
         setContentView(R.layout.activity_invoice_display);
         ButterKnife.inject(this);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_invoice_display_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_invoice_display_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
 
         Bundle extras = getIntent().getExtras();
@@ -159,7 +159,7 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
                 Intent detailsIntent = new Intent(this, InvoiceDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 if (documentId == null || documentTypeCode == null) {
-                    showMessage(R.string.fragment_invoice_list_no_invoice_id_error);
+                    showToast(R.string.fragment_invoice_list_no_invoice_id_error);
                 }
                 bundle.putString("arg_document_id", documentId);
                 bundle.putString("arg_document_type_code", documentTypeCode);
@@ -167,7 +167,7 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
                 startActivity(detailsIntent);
                 return true;
             case R.id.action_invoice_download:
-                AttachmentOpener.open(this, invoice.getDownloadUrl(), "application/pdf", true);
+                AttachmentOpener.downloadFile(this, invoice.getDownloadUrl(), "application/pdf", true);
                 return true;
             case R.id.action_invoice_mark_as_paid:
                 createMarkAsPaidDialog().show();
@@ -252,7 +252,7 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
 
     @Override
     public void onGetInvoiceSuccess(GetInvoiceResponse response) {
-        hideLoading();
+        hideProgressDialog();
         // Replaced on every load, including the reload after marking orders paid.
         invoice = response.getInvoice();
         if (invoice != null) {
@@ -286,13 +286,13 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
 
     @Override
     public void onGetInvoiceError(GetInvoiceResponse response) {
-        hideLoading();
+        hideProgressDialog();
         // Code SE9000 gets the generic server message, otherwise the server's own text is shown,
         // and with neither nothing is shown. The screen closes in every case.
         if (response.getHeader().getErrorCode().equals("SE9000")) {
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else if (response.getHeader().getErrorText() != null) {
-            showMessageText(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         }
         finish();
 
@@ -303,7 +303,7 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
      * the menu is rebuilt.
      */
     @Override
-    public void onOrderItemChecked(int position) {
+    public void onItemSelectionChanged(int position) {
         if (paymentOrdersAdapter != null) {
             PaymentOrderBrief item = paymentOrdersAdapter.getItem(position);
             mListViewOrders.setItemChecked(position, item.isSelected());
@@ -339,7 +339,7 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
         }
 
         if (isConflict) {
-            showMessage(R.string.fragment_cart_add_to_cart_list_already_exists_message);
+            showToast(R.string.fragment_cart_add_to_cart_list_already_exists_message);
         } else {
             // selectedOrders is a fresh list built by getSelectedOrders, so appending here does
             // not change the adapter.
@@ -349,8 +349,8 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
                 ids.add(order.getPaymentOrderId());
             }
             UserService userService = new UserService(getApplicationContext());
-            showLoading();
-            new AddToCartTask(this).validateCart(userService.getUuid(), ids);
+            showProgress();
+            new AddToCartTask(this).addToCart(userService.getUuid(), ids);
         }
     }
 
@@ -387,7 +387,7 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
 
     @Override
     public void onValidateCartSuccess(ValidateCartResponse response) {
-        hideLoading();
+        hideProgressDialog();
         // The orders saved are taken from the selection as it stands when the response arrives.
         new CartService(getApplicationContext()).addPaymentOrderBriefs(getSelectedOrders(true));
         showAddToCartSuccess();
@@ -395,13 +395,13 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
 
     @Override
     public void onValidateCartError(ValidateCartResponse response) {
-        hideLoading();
+        hideProgressDialog();
         if (response.getHeader().getErrorCode().equals("SE9000")) {
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else if (response.getHeader().getErrorText() != null) {
-            showMessageText(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         } else {
-            showMessage(R.string.fragment_cart_add_to_cart_list_fail_message);
+            showToast(R.string.fragment_cart_add_to_cart_list_fail_message);
         }
     }
 
@@ -446,11 +446,11 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
                 intent.putExtras(bundle);
                 startActivity(intent);
             } else {
-                showMessage(R.string.fragment_payment_order_list_no_order_id_error);
+                showToast(R.string.fragment_payment_order_list_no_order_id_error);
             }
         } else if (parent.getId() == R.id.listViewAttachments) {
             InvoiceAttachment item = attachmentsAdapter.getItem(position);
-            AttachmentOpener.open(this, item.getDownloadUrl(), item.getMimeType(), true);
+            AttachmentOpener.downloadFile(this, item.getDownloadUrl(), item.getMimeType(), true);
         }
 
     }
@@ -476,7 +476,7 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
                 // request, not just that order.
                 for (PaymentOrderBrief cartOrder : cartOrders) {
                     if (selectedIds.contains(cartOrder.getPaymentOrderId())) {
-                        InvoiceDisplayActivity.this.showMessageText(getString(R.string.activity_payment_order_list_mark_as_paid_already_in_cart_error));
+                        InvoiceDisplayActivity.this.showToastText(getString(R.string.activity_payment_order_list_mark_as_paid_already_in_cart_error));
                         dialog.dismiss();
                         return;
                     }
@@ -485,7 +485,7 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
 
                 // With nothing eligible selected, confirming just closes the dialog.
                 if (selectedIds.size() > 0) {
-                    showLoading();
+                    showProgress();
                     // Asynchronous; loading ends in onSuccess or onError.
                     new PaymentOrderMarkTask(InvoiceDisplayActivity.this).markPaid(userService.getUuid(), selectedIds);
                 } else {
@@ -506,9 +506,9 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
 
     @Override
     public void onSuccess(MarkPaymentOrderPaidResponse response) {
-        hideLoading();
+        hideProgressDialog();
         if (response.getMessage() != null) {
-            showMessageText(response.getMessage());
+            showToastText(response.getMessage());
         }
         // The result is set before the reload, so it is delivered whenever the screen later
         // closes.
@@ -520,17 +520,17 @@ public class InvoiceDisplayActivity extends HpMboxBaseActivity implements Invoic
 
     @Override
     public void onError(MarkPaymentOrderPaidResponse response) {
-        hideLoading();
+        hideProgressDialog();
         // Unlike a failed invoice load, a failed mark-paid keeps the screen open.
         if (response.getHeader().getErrorCode().equals("SE9000")) {
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else if (response.getHeader().getErrorText() != null) {
-            showMessageText(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         }
     }
 
     public final void loadInvoice() {
-        showLoading();
+        showProgress();
         UserService userService = new UserService(getApplicationContext());
 
         // Results arrive in onGetInvoiceSuccess or onGetInvoiceError.

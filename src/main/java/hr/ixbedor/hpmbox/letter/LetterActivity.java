@@ -5,53 +5,54 @@ import android.os.Bundle;
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 
-import unnamed.FragmentTransaction;
-import unnamed.ListFragmentProvider;
-import unnamed.NavigationDrawer;
+import androidx.fragment.app.FragmentTransaction;
+
+import unnamed.LetterListFragment;
+import unnamed.LetterSection;
 
 /**
- * Hosts the letter list; the drawer indicator and back button start hidden and change only through
- * the ToggleStateHost setters.
+ * Hosts the letter tabs; the Sent and Deleted "needs reload" flags start cleared and change only
+ * through the LetterListChangeListener setters.
  */
-public class LetterActivity extends HpMboxNavigationDrawerActivity implements NavigationDrawer.ToggleStateHost {
+public class LetterActivity extends HpMboxNavigationDrawerActivity implements LetterListFragment.LetterListChangeListener {
 
-  public boolean drawerIndicatorVisible, backButtonVisible;
+  public boolean deletedListChanged, sentListChanged;
 
   @Override
-  public void setBackButtonVisible(boolean isVisible) {
-    this.backButtonVisible = isVisible;
+  public void setSentListChanged(boolean changed) {
+    this.sentListChanged = changed;
   }
 
   @Override
-  public void setDrawerIndicatorVisible(boolean isVisible) {
-    this.drawerIndicatorVisible = isVisible;
+  public void setDeletedListChanged(boolean changed) {
+    this.deletedListChanged = changed;
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    drawerIndicatorVisible = false;
-    backButtonVisible = false;
+    deletedListChanged = false;
+    sentListChanged = false;
 
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.a(R.id.container, ListFragmentProvider.newInstance());
-    transaction.a();
-    // Item 6 matches getNavigationItemId, so the drawer marks this screen as current.
-    selectNavigationItem(6);
+    transaction.add(R.id.container, LetterSection.newInstance());
+    transaction.commit();
+    // Item 6 matches getDrawerItemId, so the drawer marks this screen as current.
+    setCheckedItem(6);
   }
 
   @Override
-  public boolean isBackButtonVisible() {
-    return backButtonVisible;
+  public boolean isSentListChanged() {
+    return sentListChanged;
   }
 
   @Override
-  public boolean isDrawerIndicatorVisible() {
-    return drawerIndicatorVisible;
+  public boolean isDeletedListChanged() {
+    return deletedListChanged;
   }
 
   @Override
-  public int getNavigationItemId() {
+  public int getDrawerItemId() {
     return 6;
   }
 

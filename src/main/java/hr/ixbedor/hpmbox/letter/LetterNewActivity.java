@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.CountryAdapter;
+import unnamed.CountrySpinnerAdapter;
 import unnamed.SendLetterTask;
 
 /**
@@ -62,7 +62,7 @@ public class LetterNewActivity extends HpMboxBaseActivity implements SendLetterT
    * Counts back presses since the last onResume.
    */
   public int backPressCount;
-  public CountryAdapter countryAdapter;
+  public CountrySpinnerAdapter countryAdapter;
   public List<Country> countries;
 
   @OnClick(R.id.ib_letter_new_city_search) public void ibCitySearchClick(){
@@ -78,14 +78,14 @@ public class LetterNewActivity extends HpMboxBaseActivity implements SendLetterT
     setContentView(R.layout.activity_letter_new);
     ButterKnife.inject(this);
 
-    getSupportActionBar().d(true);
-    getSupportActionBar().e(true);
-    getSupportActionBar().a(getResources().getString(R.string.activity_letter_new_title));
-    getSupportActionBar().c(R.drawable.ic_action_back);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setTitle(getResources().getString(R.string.activity_letter_new_title));
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
     invalidateOptionsMenu();
 
     countries = CountryService.getCountries(this);
-    countryAdapter = new CountryAdapter(getApplicationContext(), countries);
+    countryAdapter = new CountrySpinnerAdapter(getApplicationContext(), countries);
     spCountry.setAdapter(countryAdapter);
     spCountry.setOnItemSelectedListener(this);
     // The listener is attached before this selection, so the default country reaches
@@ -141,7 +141,7 @@ public class LetterNewActivity extends HpMboxBaseActivity implements SendLetterT
       createSendConfirmationDialog().show();
     }
     else {
-      showResourceMessage(R.string.activity_letter_new_send_error);
+      showToast(R.string.activity_letter_new_send_error);
     }
   }
 
@@ -152,7 +152,7 @@ public class LetterNewActivity extends HpMboxBaseActivity implements SendLetterT
       super.onBackPressed();
     }
     else {
-      showMessage(getString(R.string.activity_letter_new_press_exit_confirmation_toast_message));
+      showToastText(getString(R.string.activity_letter_new_press_exit_confirmation_toast_message));
     }
   }
 
@@ -437,21 +437,21 @@ public class LetterNewActivity extends HpMboxBaseActivity implements SendLetterT
   }
 
   @Override public void onSendLetterError(SendLetterResponse response) {
-    hideProgress();
+    hideProgressDialog();
     // This error code gets the generic server message. Any other error shows the server text if
     // there is some, and otherwise shows nothing.
     if (response.getHeader().getErrorCode().equals("SE9000")){
-      showResourceMessage(R.string.general_server_error);
+      showToast(R.string.general_server_error);
     }
     else if (response.getHeader().getErrorText() != null){
-      showMessage(response.getHeader().getErrorText());
+      showToastText(response.getHeader().getErrorText());
     }
   }
 
   @Override public void onSendLetterSuccess(SendLetterResponse response) {
-    hideProgress();
+    hideProgressDialog();
     if (response.getMessage() != null){
-      showMessage(response.getMessage());
+      showToastText(response.getMessage());
     }
     // Sends result code 101, not RESULT_OK, to the caller before closing.
     setResult(101);

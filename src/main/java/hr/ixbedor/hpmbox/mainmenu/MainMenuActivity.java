@@ -7,18 +7,17 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 import hr.ixbedor.hpmbox.contest.PrizeContestActivity;
 import hr.ixbedor.mbox.model.appUser.SystemMessageType;
 
-import unnamed.ba;
-import unnamed.la;
-
 /**
  * Hosts the main menu fragment and turns each menu cell click into a section opened through
- * openSection.
+ * the drawer's selectItem, as a drawer click would.
  */
 public class MainMenuActivity extends HpMboxNavigationDrawerActivity implements
 		MainMenuFragment.MenuActionListener {
@@ -26,18 +25,18 @@ public class MainMenuActivity extends HpMboxNavigationDrawerActivity implements
 	public int backPressCount;
 
 	@Override
-	public int getNavigationItemId() {
+	public int getDrawerItemId() {
 		return 0;
 	}
 
 	@Override
 	public void onMessagesClick() {
-		openSection(5);
+		selectItem(5);
 	}
 
 	@Override
 	public void onScanClick() {
-		openSection(2);
+		selectItem(2);
 	}
 
     public Dialog createMessageDialog(String message) {
@@ -59,22 +58,22 @@ public class MainMenuActivity extends HpMboxNavigationDrawerActivity implements
 	 */
 	@Override
 	public void onDocumentsClick() {
-		openSection(8);
+		selectItem(8);
 	}
 
 	@Override public
 	void onEDeliveryOtpClick() {
-		openSection(10);
+		selectItem(10);
 	}
 
 	@Override
 	public void onLettersClick() {
-		openSection(6);
+		selectItem(6);
 	}
 
 	@Override
 	public void onAppDemoClick() {
-		showAppDemo();
+		selectItem(16);
 	}
 
 	@Override
@@ -91,7 +90,7 @@ public class MainMenuActivity extends HpMboxNavigationDrawerActivity implements
 			if (backPressCount >= 2) {
 				super.onBackPressed();
 			} else {
-				showToast(getString(R.string.activity_main_menu_press_exit_confirmation_toast_message));
+				showToastText(getString(R.string.activity_main_menu_press_exit_confirmation_toast_message));
 			}
 		}
 	}
@@ -99,15 +98,15 @@ public class MainMenuActivity extends HpMboxNavigationDrawerActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		openSection(0);
+		selectItem(0);
 
 		// The tag "main_menu_fragment" must match the lookup in onResume, or the menu views there
 		// are never rebuilt.
-		la ft = getSupportFragmentManager().b();
-		ft.b(R.id.container,
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.container,
 				MainMenuFragment.newInstance(), "main_menu_fragment");
-		ft.a();
-		openSection(0);
+		ft.commit();
+		selectItem(0);
 
 		handleSystemMessageIntent();
     }
@@ -118,30 +117,30 @@ public class MainMenuActivity extends HpMboxNavigationDrawerActivity implements
 		// Because the count resets here, both exit presses must come without the activity leaving
 		// the foreground in between.
 		backPressCount = 0;
-		ba fragmentManager = getSupportFragmentManager();
-		Fragment frg = fragmentManager.c("main_menu_fragment");
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		Fragment frg = fragmentManager.findFragmentByTag("main_menu_fragment");
 		if (frg != null) {
 			// detach and re-attach the menu fragment so that its views are rebuilt
-			la ft = fragmentManager.b();
-			ft.b(frg);
-			ft.a(frg);
-			ft.b();
+			FragmentTransaction ft = fragmentManager.beginTransaction();
+			ft.detach(frg);
+			ft.attach(frg);
+			ft.commit();
 		}
 	}
 
 	@Override
 	public void onCartClick() {
-		openSection(1);
+		selectItem(1);
 	}
 
 	@Override
 	public void onPaymentOrdersClick() {
-		openSection(4);
+		selectItem(4);
 	}
 
 	@Override
 	public void onBillsClick() {
-		openSection(3);
+		selectItem(3);
 	}
 
     /**

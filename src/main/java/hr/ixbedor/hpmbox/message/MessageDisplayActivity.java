@@ -63,9 +63,9 @@ public class MessageDisplayActivity extends HpMboxBaseActivity implements GetMes
                 message.getAttachedDocument().getDownloadUrl() == null ||
                 message.getAttachedDocument().getMimeType() == null) {
 
-			showMessage(R.string.activity_message_display_no_attachment_message);
+			showToast(R.string.activity_message_display_no_attachment_message);
 		} else {
-			AttachmentOpener.open(this, message.getAttachedDocument().getDownloadUrl(), message.getAttachedDocument().getMimeType(), true);
+			AttachmentOpener.downloadFile(this, message.getAttachedDocument().getDownloadUrl(), message.getAttachedDocument().getMimeType(), true);
 		}
 	}
 
@@ -75,10 +75,10 @@ public class MessageDisplayActivity extends HpMboxBaseActivity implements GetMes
 		// Injection must follow setContentView, because the injected views are looked up in that
 		// layout.
 		ButterKnife.inject(this);
-		getSupportActionBar().d(true);
-		getSupportActionBar().e(true);
-		getSupportActionBar().a(getResources().getString(R.string.activity_message_display_title));
-		getSupportActionBar().c(R.drawable.ic_action_back);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
+		getSupportActionBar().setTitle(getResources().getString(R.string.activity_message_display_title));
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         UserService userService = new UserService(getApplicationContext());
 
@@ -160,21 +160,21 @@ public class MessageDisplayActivity extends HpMboxBaseActivity implements GetMes
 
 	@Override
 	public void onDeleteMessageError(DeleteMessageResponse deleteMessageResponse) {
-		hideProgress();
+		hideProgressDialog();
 		// Error code SE9000 shows the generic server error instead of the server's text. Any other
 		// error that has no text shows nothing.
 		if (deleteMessageResponse.getHeader().getErrorCode().equals("SE9000")) {
-			showMessage(R.string.general_server_error);
+			showToast(R.string.general_server_error);
 		} else if (deleteMessageResponse.getHeader().getErrorText() != null) {
-			showToast(deleteMessageResponse.getHeader().getErrorText());
+			showToastText(deleteMessageResponse.getHeader().getErrorText());
 		}
 	}
 
 	@Override
 	public void onDeleteMessageSuccess(DeleteMessageResponse deleteMessageResponse) {
-		hideProgress();
+		hideProgressDialog();
 		if (deleteMessageResponse.getMessage() != null) {
-			showToast(deleteMessageResponse.getMessage());
+			showToastText(deleteMessageResponse.getMessage());
 		}
 		// Result code 102 is set only after a successful delete, just before the screen closes.
 		setResult(102);
@@ -185,20 +185,20 @@ public class MessageDisplayActivity extends HpMboxBaseActivity implements GetMes
 
 	@Override
 	public void onFailure(GetMessageResponse response) {
-		hideProgress();
+		hideProgressDialog();
 		// Errors are handled as in onDeleteMessageError, but here the screen closes afterwards
 		// because there is no message to show.
 		if (response.getHeader().getErrorCode().equals("SE9000")) {
-			showMessage(R.string.general_server_error);
+			showToast(R.string.general_server_error);
 		} else if (response.getHeader().getErrorText() != null) {
-			showToast(response.getHeader().getErrorText());
+			showToastText(response.getHeader().getErrorText());
 		}
 		finish();
 	}
 
 	@Override
     public void onSuccess(GetMessageResponse response) {
-        hideProgress();
+        hideProgressDialog();
         message = response.getMessage();
 
         // A success response must carry a message. Otherwise the activity throws.

@@ -95,11 +95,11 @@ public class MessageNewActivity extends HpMboxBaseActivity implements
         // Must follow setContentView, because injection looks the views up in the inflated layout.
         ButterKnife.inject(this);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(
                 getResources().getString(R.string.activity_message_new_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         invalidateOptionsMenu();
     }
@@ -239,7 +239,7 @@ public class MessageNewActivity extends HpMboxBaseActivity implements
         }
         else
         {
-            showMessage(R.string.activity_message_new_send_error);
+            showToast(R.string.activity_message_new_send_error);
         }
     }
 
@@ -327,7 +327,7 @@ public class MessageNewActivity extends HpMboxBaseActivity implements
 
         if (response.getMessage() != null)
         {
-            showMessage(response.getMessage());
+            showToastText(response.getMessage());
         }
 
         // The calling activity receives result code 102 only on a successful send.
@@ -347,11 +347,11 @@ public class MessageNewActivity extends HpMboxBaseActivity implements
         // server's text, or nothing when it has none.
         if (response.getHeader().getErrorCode().equals("SE9000"))
         {
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         }
         else if (response.getHeader().getErrorText() != null)
         {
-            showMessage(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         }
     }
 
@@ -362,7 +362,7 @@ public class MessageNewActivity extends HpMboxBaseActivity implements
 
         sending = false;
 
-        showMessage(R.string.activity_message_new_send_canceled);
+        showToast(R.string.activity_message_new_send_canceled);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class MessageNewActivity extends HpMboxBaseActivity implements
             }
             else
             {
-                showMessage(R.string.activity_message_new_no_file_explorer_app);
+                showToast(R.string.activity_message_new_no_file_explorer_app);
             }
 
             dialog.dismiss();
@@ -425,7 +425,7 @@ public class MessageNewActivity extends HpMboxBaseActivity implements
         }
         else
         {
-            showMessage(getString(R.string.activity_message_new_press_exit_confirmation_toast_message));
+            showToastText(getString(R.string.activity_message_new_press_exit_confirmation_toast_message));
         }
     }
 
@@ -478,7 +478,7 @@ public class MessageNewActivity extends HpMboxBaseActivity implements
         }
         catch (FileNotFoundException e)
         {
-            showMessage(R.string.activity_message_new_select_file_error);
+            showToast(R.string.activity_message_new_select_file_error);
 
             e.getMessage();
             e.printStackTrace();

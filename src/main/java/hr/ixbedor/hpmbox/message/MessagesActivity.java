@@ -5,11 +5,12 @@ import android.os.Bundle;
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 
-import unnamed.ListFragmentProvider;
-import unnamed.la;
+import androidx.fragment.app.FragmentTransaction;
+
+import unnamed.MessageSection;
 
 /**
- * Drawer screen whose R.id.container shows the fragment from ListFragmentProvider.
+ * Drawer screen whose R.id.container shows the message tabs (received, sent, deleted).
  */
 public class MessagesActivity extends HpMboxNavigationDrawerActivity
 {
@@ -18,17 +19,17 @@ public class MessagesActivity extends HpMboxNavigationDrawerActivity
     {
         super.onCreate(savedInstanceState);
 
-        la ft = getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.a(R.id.container, ListFragmentProvider.createFragment());
-        ft.a();
+        ft.add(R.id.container, MessageSection.newInstance());
+        ft.commit();
 
-        // Must equal getDrawerItemPosition so the highlighted drawer entry matches this screen.
-        selectDrawerItem(5);
+        // Must equal getDrawerItemId so the highlighted drawer entry matches this screen.
+        setCheckedItem(5);
     }
 
     @Override
-    public int getDrawerItemPosition()
+    public int getDrawerItemId()
     {
         return 5;
     }

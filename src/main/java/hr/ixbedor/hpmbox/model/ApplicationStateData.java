@@ -8,9 +8,10 @@ import hr.ixbedor.hpmbox.model.user.UserState;
 import hr.ixbedor.mbox.model.appUser.AppParams;
 import hr.ixbedor.mbox.model.appUser.UserInfo;
 
+import com.google.gson.Gson;
+
 import unnamed.LanguageDefaults;
 import unnamed.UserLanguage;
-import unnamed.ed;
 
 /**
  * Holds user, session, parameter and cart data in one private preferences file. The key strings
@@ -221,11 +222,11 @@ public class ApplicationStateData {
     }
 
     public void setAppParams(AppParams params) {
-        setOrRemoveStringFromSharedPreferences(PREFS_APP_PARAMS, new ed().a(params));
+        setOrRemoveStringFromSharedPreferences(PREFS_APP_PARAMS, new Gson().toJson(params));
     }
 
     /**
-     * Returns null when nothing is stored, before ed is called.
+     * Returns null when nothing is stored, before Gson is called.
      */
     public AppParams getAppParams() {
         String json = readStringValueFromSharedPreferences(PREFS_APP_PARAMS);
@@ -234,11 +235,11 @@ public class ApplicationStateData {
             return null;
         }
 
-        return new ed().a(json, AppParams.class);
+        return new Gson().fromJson(json, AppParams.class);
     }
 
     public void setCart(Cart cart) {
-        setOrRemoveStringFromSharedPreferences(PREFS_CART, new ed().a(cart));
+        setOrRemoveStringFromSharedPreferences(PREFS_CART, new Gson().toJson(cart));
     }
 
     public Cart getCart() {
@@ -248,7 +249,7 @@ public class ApplicationStateData {
             return null;
         }
 
-        return new ed().a(json, Cart.class);
+        return new Gson().fromJson(json, Cart.class);
     }
 
     /**
@@ -260,7 +261,7 @@ public class ApplicationStateData {
     }
 
     public void setUserInfo(UserInfo userInfo) {
-        setOrRemoveStringFromSharedPreferences(PREFS_USER_INFO, new ed().a(userInfo));
+        setOrRemoveStringFromSharedPreferences(PREFS_USER_INFO, new Gson().toJson(userInfo));
     }
 
     public UserInfo getUserInfo() {
@@ -270,7 +271,7 @@ public class ApplicationStateData {
             return null;
         }
 
-        return new ed().a(json, UserInfo.class);
+        return new Gson().fromJson(json, UserInfo.class);
     }
 
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 
-import unnamed.FragmentTransaction;
-import unnamed.ListFragmentProvider;
+import androidx.fragment.app.FragmentTransaction;
+
 import unnamed.PaymentOrderSection;
 
 /**
@@ -29,8 +29,8 @@ public class PaymentOrderActivity extends HpMboxNavigationDrawerActivity impleme
     }
 
     @Override
-    public int getDrawerItemPosition() {
-        // Must match the index passed to selectDrawerItem in onCreate.
+    public int getDrawerItemId() {
+        // Must match the index passed to setCheckedItem in onCreate.
         return 4;
     }
 
@@ -75,9 +75,9 @@ public class PaymentOrderActivity extends HpMboxNavigationDrawerActivity impleme
         this.isPaymentConfirmed = false;
         // The list fragment is added into R.id.container on each onCreate.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.container, ListFragmentProvider.newInstance());
+        ft.add(R.id.container, PaymentOrderSection.newInstance());
         ft.commit();
         // Highlights the same drawer entry that getDrawerItemPosition reports.
-        selectDrawerItem(4);
+        setCheckedItem(4);
     }
 }

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AttachmentOpener;
-import unnamed.PaymentOrderAddToCartTask;
+import unnamed.AddToCartTask;
 import unnamed.PaymentOrderDeleteTask;
 import unnamed.PaymentOrderLoadTask;
 import unnamed.PaymentOrderMarkTask;
@@ -44,11 +44,11 @@ import unnamed.PaymentOrderStatusFormatter;
 
 /**
  * Shows one payment order and offers delete, mark-as-paid, add-to-cart, receipt download and
- * copy-to-new. It is the callback for all four background tasks, so onSuccess and onError are
- * overloaded by response type. Delete, mark-as-paid and copy-to-new end with result code 100.
+ * copy-to-new. It is the callback for all four background tasks; onSuccess and onError are
+ * overloaded by response type, and add-to-cart answers in onValidateCartSuccess/Error. Delete, mark-as-paid and copy-to-new end with result code 100.
  */
 public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements PaymentOrderLoadTask.Callback,
-		PaymentOrderDeleteTask.Callback, PaymentOrderMarkTask.PaymentOrderPaidCallback,PaymentOrderAddToCartTask.Callback {
+		PaymentOrderDeleteTask.Callback, PaymentOrderMarkTask.PaymentOrderPaidCallback,AddToCartTask.AddToCartListener {
 
 	@InjectView(R.id.et_payment_details_payment_order_id) public EditText etPaymentOrderId;
 	@InjectView(R.id.et_payment_order_details_status) public EditText etStatus;
@@ -99,7 +99,7 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 				for (PaymentOrderBrief order : cartService.getCartFromPrefs(true).getPaymentOrders()) {
 					if (selectedPaymentOrderIds.contains(order.getPaymentOrderId())) {
 						// order already exists
-						showMessage(getString(R.string.activity_payment_order_details_mark_as_paid_already_in_cart_error));
+						showToastText(getString(R.string.activity_payment_order_details_mark_as_paid_already_in_cart_error));
 						dialog.dismiss();
 						return;
 					}
@@ -214,7 +214,7 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 
         for (PaymentOrderBrief paymentOrderBrief : paymentOrderBriefList) {
             if(paymentOrderBrief.getPaymentOrderId().equals(porder.getPaymentOrderId())) {
-                showMessage(getString(R.string.fragment_cart_add_to_cart_details_already_exists_message));
+                showToastText(getString(R.string.fragment_cart_add_to_cart_details_already_exists_message));
                 return;
             }
         }
@@ -226,8 +226,8 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
         }
         UserService userService = new UserService(this);
         showProgress();
-        PaymentOrderAddToCartTask task = new PaymentOrderAddToCartTask(this);
-        task.submit(userService.getUuid(), idList);
+        AddToCartTask task = new AddToCartTask(this);
+        task.addToCart(userService.getUuid(), idList);
 	}
 
 	/**
@@ -264,7 +264,7 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 
 	@Override
 	public void onSuccess(GetPaymentOrderResponse response) {
-		hideProgress();
+		hideProgressDialog();
 		// A null order on success breaks the task's contract and is raised as an error instead of
 		// leaving an empty screen.
 		paymentOrder = response.getPaymentOrder();
@@ -281,10 +281,10 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 		ButterKnife.inject(this);
 
 		// set up action bar and title
-		getSupportActionBar().d(true);
-		getSupportActionBar().e(true);
-		getSupportActionBar().a(getResources().getString(R.string.activity_payment_order_details_title));
-		getSupportActionBar().c(R.drawable.ic_action_back);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
+		getSupportActionBar().setTitle(getResources().getString(R.string.activity_payment_order_details_title));
+		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
 		UserService userService = new UserService(getApplicationContext());
 		Bundle extras = getIntent().getExtras();
@@ -339,7 +339,7 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 			// updateMenuItems.
 			if (paymentOrder != null) {
 				if (paymentOrder.hasPaymentReceiptForDownload()) {
-					AttachmentOpener.open(PaymentOrderDisplayActivity.this, paymentOrder.getDownloadUrl(), "application/pdf", true);
+					AttachmentOpener.downloadFile(PaymentOrderDisplayActivity.this, paymentOrder.getDownloadUrl(), "application/pdf", true);
 				}
 			}
 			return true;
@@ -379,7 +379,7 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 				for (PaymentOrderBrief order : cartService.getCartFromPrefs(true).getPaymentOrders()) {
 					if (selectedPaymentOrderIds.contains(order.getPaymentOrderId())) {
 						// order is in cart
-						showMessage(R.string.activity_payment_order_details_delete_already_in_cart_error);
+						showToast(R.string.activity_payment_order_details_delete_already_in_cart_error);
 						dialog.dismiss();
 						return;
 					}
@@ -428,8 +428,8 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 	}
 
 	@Override
-	public void onSuccess(ValidateCartResponse response) {
-		hideProgress();
+	public void onValidateCartSuccess(ValidateCartResponse response) {
+		hideProgressDialog();
 		CartService cartService = new CartService(getApplicationContext());
 
 		// Adds to the local cart before the toast reads the total; swapping these lines would show
@@ -441,22 +441,22 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 
 	@Override
 	public void onError(DeletePaymentOrderResponse response) {
-		hideProgress();
+		hideProgressDialog();
 
 		// Error code "SE9000" gets the generic server-error string. Otherwise the server's error
 		// text is shown, and with no text nothing is shown.
 		if (response.getHeader().getErrorCode().equals("SE9000")) {
-			showMessage(R.string.general_server_error);
+			showToast(R.string.general_server_error);
 		} else if (response.getHeader().getErrorText() != null) {
-			showMessage(response.getHeader().getErrorText());
+			showToastText(response.getHeader().getErrorText());
 		}
 	}
 
 	@Override
     public void onSuccess(MarkPaymentOrderPaidResponse response) {
-        hideProgress();
+        hideProgressDialog();
 		if (response.getMessage() != null) {
-			showMessage(response.getMessage());
+			showToastText(response.getMessage());
 		}
         // set result code
         setResult(100);
@@ -467,33 +467,33 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 	public void onError(GetPaymentOrderResponse response) {
         // Same error mapping; the screen then closes because there is no order to show.
         if (response.getHeader().getErrorCode().equals("SE9000")) {
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else if (response.getHeader().getErrorText() != null) {
-            showMessage(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         }
 		finish();
 	}
 
 	@Override
-	public void onError(ValidateCartResponse response) {
-		hideProgress();
+	public void onValidateCartError(ValidateCartResponse response) {
+		hideProgressDialog();
 
         // Unlike the other handlers, a missing error text falls back to the add-to-cart failure
         // message.
         if (response.getHeader().getErrorCode().equals("SE9000")) {
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else if (response.getHeader().getErrorText() != null) {
-            showMessage(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         } else {
-			showMessage(R.string.fragment_cart_add_to_cart_details_fail_message);
+			showToast(R.string.fragment_cart_add_to_cart_details_fail_message);
 		}
 	}
 
 	@Override
 	public void onSuccess(DeletePaymentOrderResponse response) {
-		hideProgress();
+		hideProgressDialog();
         if (response.getMessage() != null) {
-            showMessage(response.getMessage());
+            showToastText(response.getMessage());
         }
 		// set result code
 		setResult(100);
@@ -502,12 +502,12 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 
 	@Override
 	public void onError(MarkPaymentOrderPaidResponse response) {
-		hideProgress();
+		hideProgressDialog();
 
         if (response.getHeader().getErrorCode().equals("SE9000")) {
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else if (response.getHeader().getErrorText() != null) {
-            showMessage(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         }
 
 	}

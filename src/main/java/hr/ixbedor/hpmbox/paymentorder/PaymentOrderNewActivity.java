@@ -39,7 +39,7 @@ import java.text.ParseException;
 import java.util.List;
 
 import unnamed.PaymentOrderStoreTask;
-import unnamed.PurposeCodeAdapter;
+import unnamed.PurposeCodeSpinnerAdapter;
 
 /**
  * Activity for creating a new {@link PaymentOrder}
@@ -72,7 +72,7 @@ public class PaymentOrderNewActivity extends HpMboxBaseActivity implements Payme
 
     public PaymentOrder paymentOrder;
     public List<PaymentOrderPurposeCode> purposeCodes;
-    public PurposeCodeAdapter purposeCodeAdapter;
+    public PurposeCodeSpinnerAdapter purposeCodeAdapter;
 
     /**
      * {@link TextWatcher} used to format monetary amount property of {@link PaymentOrder} in UI
@@ -308,7 +308,7 @@ public class PaymentOrderNewActivity extends HpMboxBaseActivity implements Payme
         // The order takes the form values only once every check has passed. On failure it keeps
         // its earlier values.
         if (cancelSubmit) {
-            showMessage(R.string.activity_payment_order_new_save_error);
+            showToast(R.string.activity_payment_order_new_save_error);
         } else {
             paymentOrder.setPayerName(payerName);
             paymentOrder.setPayerAddress(payerAddress);
@@ -335,26 +335,26 @@ public class PaymentOrderNewActivity extends HpMboxBaseActivity implements Payme
      */
     @Override
     public void handleStoreError(StorePaymentOrderResponse response) {
-        hideProgress();
+        hideProgressDialog();
         String errorCode = response.getHeader().getErrorCode();
         // Codes are compared exactly. E10085 and E10086 put the server text on the amount field,
         // and E10087 to E10090 put it on the IBAN field. E10095 asks for the instruction id again,
         // and any other code only shows the server text.
         if (errorCode.equals("SE9000")) {
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else if (errorCode.equals("E10085") || errorCode.equals("E10086")) {
             etAmount.setError(response.getHeader().getErrorText());
             etAmount.requestFocus();
-            showToast(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         } else if (errorCode.equals("E10087") || errorCode.equals("E10088") || errorCode.equals("E10089") || errorCode.equals("E10090")) {
             etPayeeIBAN.setError(response.getHeader().getErrorText());
             etPayeeIBAN.requestFocus();
-            showToast(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         } else if (errorCode.equals("E10095")) {
             Dialog dialog = createInstructionIdDialog();
             dialog.show();
         } else {
-            showToast(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         }
     }
 
@@ -431,9 +431,9 @@ public class PaymentOrderNewActivity extends HpMboxBaseActivity implements Payme
 
     @Override
     public void handleStoreSuccess(StorePaymentOrderResponse response) {
-        hideProgress();
+        hideProgressDialog();
         if (response.getMessage() != null)
-            showToast(response.getMessage());
+            showToastText(response.getMessage());
 
         // The server's returned order, not the local one, is saved under its own id, and that id
         // is what the display screen receives.
@@ -469,7 +469,7 @@ public class PaymentOrderNewActivity extends HpMboxBaseActivity implements Payme
         if (backPressCount >= 2) {
             super.onBackPressed();
         } else {
-            showToast(getString(R.string.activity_payment_order_new_press_exit_confirmation_toast_message));
+            showToastText(getString(R.string.activity_payment_order_new_press_exit_confirmation_toast_message));
         }
     }
 
@@ -480,10 +480,10 @@ public class PaymentOrderNewActivity extends HpMboxBaseActivity implements Payme
         // Injection must precede every use of the view fields below.
         ButterKnife.inject(this);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_payment_order_new_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_payment_order_new_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
         invalidateOptionsMenu();
 
         // The watcher is attached before loadPaymentOrder fills the form, so a prefilled amount is
@@ -492,13 +492,13 @@ public class PaymentOrderNewActivity extends HpMboxBaseActivity implements Payme
 
         paymentOrder = loadPaymentOrder();
         purposeCodes = PaymentOrderPurposeCodeService.getCodes(this);
-        purposeCodeAdapter = new PurposeCodeAdapter(getApplicationContext(), purposeCodes);
+        purposeCodeAdapter = new PurposeCodeSpinnerAdapter(getApplicationContext(), purposeCodes);
 
         spPurposeCode.setAdapter(purposeCodeAdapter);
         // When the order already has a purpose code, the spinner starts at that code's position,
         // set without animation.
         if (!TextUtils.isEmpty(paymentOrder.getPurposeCode())) {
-            int position = purposeCodeAdapter.getCodePosition(paymentOrder.getPurposeCode());
+            int position = purposeCodeAdapter.getPositionForCode(paymentOrder.getPurposeCode());
             spPurposeCode.setSelection(position, false);
         }
         // Selecting an item copies its code into etPurposeCode, and it is that text field, not the

@@ -47,10 +47,10 @@ public class PostOfficeDemoSearchActivity extends HpMboxBaseActivity implements 
         setContentView(R.layout.activity_post_office_search);
         ButterKnife.inject(this);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_post_office_demo_search_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_post_office_demo_search_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         // With no extras or no flag, the screen stays in browse mode and returns nothing.
         Bundle bundle = getIntent().getExtras();
@@ -85,13 +85,13 @@ public class PostOfficeDemoSearchActivity extends HpMboxBaseActivity implements 
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 
-        searchView.setOnQueryTextListener(new SearchView.l() {
-            @Override public boolean a(String query) {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override public boolean onQueryTextSubmit(String query) {
                 applyFilter(query);
                 return false;
             }
 
-            @Override public boolean b(String query) {
+            @Override public boolean onQueryTextChange(String query) {
                 return false;
             }
         });

@@ -35,7 +35,7 @@ public class PostOfficeSearchActivity extends HpMboxBaseActivity implements Adap
 
     public ListView listView;
 
-    public PostOfficeAdapter adapter;
+    public PostOfficeAdapter<PostOffice> adapter;
     public Filter filter;
 
     public boolean resultNeeded;
@@ -46,10 +46,10 @@ public class PostOfficeSearchActivity extends HpMboxBaseActivity implements Adap
         setContentView(R.layout.activity_post_office_search);
         ButterKnife.inject(this);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_post_office_search_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_post_office_search_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         // With no extras or no flag, the screen stays in browse mode and returns nothing.
         Bundle bundle = getIntent().getExtras();
@@ -63,7 +63,7 @@ public class PostOfficeSearchActivity extends HpMboxBaseActivity implements Adap
         // this adapter, so queries act on the loaded items.
         ArrayList<PostOffice> postOffices = new ArrayList<>();
         this.listView = (ListView) this.findViewById(R.id.listView);
-        this.adapter = new PostOfficeAdapter(this, postOffices);
+        this.adapter = new PostOfficeAdapter<>(this, postOffices, po -> po.getZipWihtOfficeName() + "\n" + po.getPlaceName());
         this.filter = this.adapter.getFilter();
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this);
@@ -85,15 +85,15 @@ public class PostOfficeSearchActivity extends HpMboxBaseActivity implements Adap
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 applyFilter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
         });

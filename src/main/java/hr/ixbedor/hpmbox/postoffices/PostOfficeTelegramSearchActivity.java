@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DeviceInfoProvider;
+import unnamed.PostOfficeAdapter;
 import unnamed.PostOfficeCache;
-import unnamed.TelegramPostOfficeAdapter;
 import unnamed.TelegramPostOfficeLoader;
 
 /**
@@ -43,7 +43,7 @@ public class PostOfficeTelegramSearchActivity extends HpMboxBaseActivity impleme
     public ListView listView;
 
     public PostOfficeCache cache;
-    public TelegramPostOfficeAdapter adapter;
+    public PostOfficeAdapter<PostOffice> adapter;
     public Filter filter;
 
     public boolean resultNeeded;
@@ -54,10 +54,10 @@ public class PostOfficeTelegramSearchActivity extends HpMboxBaseActivity impleme
         setContentView(R.layout.activity_post_office_telegram_search);
         ButterKnife.inject(this);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_post_office_search_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_post_office_search_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         // With no extras or no flag, the screen stays in browse mode and returns nothing.
         Bundle bundle = getIntent().getExtras();
@@ -69,7 +69,7 @@ public class PostOfficeTelegramSearchActivity extends HpMboxBaseActivity impleme
 
         ArrayList<PostOffice> postOffices = new ArrayList<>();
         this.listView = (ListView) this.findViewById(R.id.listView);
-        this.adapter = new TelegramPostOfficeAdapter(this, postOffices);
+        this.adapter = new PostOfficeAdapter<>(this, postOffices, PostOffice::getZipCodeWithName);
         this.filter = this.adapter.getFilter();
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this);
@@ -118,15 +118,15 @@ public class PostOfficeTelegramSearchActivity extends HpMboxBaseActivity impleme
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 applyFilter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
         });

@@ -110,8 +110,8 @@ public class TelegramDataEntryActivity extends TelegramBaseActivity implements T
         telegram.setSenderMBR(etMbr.getText().toString());
         telegram.setSenderOIB(etOib.getText().toString());
 
-        // The server check runs only for a valid form. Its answer comes back in onSubmitSuccess or
-        // onSubmitError, and both hide the progress shown here.
+        // The server check runs only for a valid form. Its answer comes back in onSuccess or
+        // onFailure, and both hide the progress shown here.
         if (validateForm())
         {
             showProgress();
@@ -123,7 +123,7 @@ public class TelegramDataEntryActivity extends TelegramBaseActivity implements T
             telegramSubmitTask.checkTelegram(userService.getUuid(), deviceInfo, telegram);
         }
         else
-            showMessage(R.string.activity_telegram_data_entry_next_error);
+            showToast(R.string.activity_telegram_data_entry_next_error);
     }
 
     /**
@@ -310,22 +310,22 @@ public class TelegramDataEntryActivity extends TelegramBaseActivity implements T
     }
 
     @Override
-    public void onSubmitError(CheckTelegramResponse response)
+    public void onFailure(CheckTelegramResponse response)
     {
-        hideProgress();
+        hideProgressDialog();
 
         // "SE9000" gets the general server error text. Any other error shows the server's own text
         // if there is one, and nothing otherwise.
         if (response.getHeader().getErrorCode().equals("SE9000"))
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         else if (response.getHeader().getErrorText() != null)
-            showToast(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
     }
 
     @Override
-    public void onSubmitSuccess(CheckTelegramResponse data)
+    public void onSuccess(CheckTelegramResponse data)
     {
-        hideProgress();
+        hideProgressDialog();
         Intent i = new Intent(this, TelegramDesignSelectActivity.class);
         // The telegram travels under this key, and the receiving activity must read the same
         // string.
@@ -413,7 +413,7 @@ public class TelegramDataEntryActivity extends TelegramBaseActivity implements T
         }
         else
         {
-            showToast(getString(R.string.activity_telegram_data_entry_press_exit_confirmation_toast_message));
+            showToastText(getString(R.string.activity_telegram_data_entry_press_exit_confirmation_toast_message));
         }
     }
 
@@ -438,14 +438,14 @@ public class TelegramDataEntryActivity extends TelegramBaseActivity implements T
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             String version = Build.VERSION.RELEASE + "";
-            showToast(String.format(getString(R.string.activity_telegram_data_entry_android_version_error), version));
+            showToastText(String.format(getString(R.string.activity_telegram_data_entry_android_version_error), version));
             finish();
         }
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_telegram_data_entry_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_telegram_data_entry_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
         this.invalidateOptionsMenu();
 
         UserService userService = new UserService(getApplicationContext());

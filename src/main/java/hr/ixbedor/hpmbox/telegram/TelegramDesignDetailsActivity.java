@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import hr.ixbedor.hpmbox.R;
 
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import unnamed.MediaPlayerController;
 
 /**
@@ -89,7 +89,7 @@ public class TelegramDesignDetailsActivity extends TelegramBaseActivity implemen
         String descriptionDisplay = description + " " + price;
         tvDescription.setText(descriptionDisplay);
 
-        ImageRequest imageRequest = ImageLoader.with(getApplicationContext()).load(imageUrl);
+        RequestCreator imageRequest = Picasso.with(getApplicationContext()).load(imageUrl);
         imageRequest.error(R.drawable.telegram_error);
         imageRequest.placeholder(R.drawable.telegram_placeholder);
         imageRequest.into(ivDesgin);

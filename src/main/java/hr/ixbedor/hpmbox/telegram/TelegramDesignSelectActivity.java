@@ -168,12 +168,12 @@ public class TelegramDesignSelectActivity extends TelegramBaseActivity implement
 
     @Override
     public void onDesignListFailed(GetTelegramDesignListResponse response) {
-        hideProgress();
+        hideProgressDialog();
         // SE9000 gets the generic server message, and other errors show the server text when
         // present. Either way the screen closes, since there is nothing to pick.
-        if (response.getHeader().getErrorCode().equals("SE9000")) showErrorMessage(R.string.general_server_error);
+        if (response.getHeader().getErrorCode().equals("SE9000")) showToast(R.string.general_server_error);
         else if (response.getHeader().getErrorText() != null) {
-            showErrorMessage(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         }
         finish();
         applyBackTransition();
@@ -181,7 +181,7 @@ public class TelegramDesignSelectActivity extends TelegramBaseActivity implement
 
     @Override
     public void onDesignListLoaded(GetTelegramDesignListResponse response) {
-        hideProgress();
+        hideProgressDialog();
         designs = response.getDesignList();
         gvDesigns.setAdapter(new DesignAdapter(this, response.getDesignList()));
         // Recompute the next action's visibility now that the list is in place.

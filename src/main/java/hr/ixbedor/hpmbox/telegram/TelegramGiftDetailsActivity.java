@@ -12,8 +12,8 @@ import butterknife.InjectView;
 
 import hr.ixbedor.hpmbox.R;
 
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows one gift from extras. It finishes with RESULT_OK to keep the gift or RESULT_CANCELED to
@@ -59,7 +59,7 @@ public class TelegramGiftDetailsActivity extends TelegramBaseActivity
 		String descriptionDisplay = description + " " + price;
 		tvDescription.setText(descriptionDisplay);
 
-		ImageRequest imageRequest = ImageLoader.with(getApplicationContext()).load(imageUrl);
+		RequestCreator imageRequest = Picasso.with(getApplicationContext()).load(imageUrl);
 		imageRequest.error(R.drawable.telegram_error);
 		imageRequest.placeholder(R.drawable.telegram_placeholder);
 		imageRequest.into(ivGift);

@@ -129,11 +129,11 @@ public class TelegramGiftSelectActivity extends TelegramBaseActivity implements 
 	@Override
 	public void onError(GetTelegramGiftListResponse response)
 	{
-		hideProgress();
+		hideProgressDialog();
 		// SE9000 gets the generic message, and other errors show the server text if any. The
 		// screen closes either way.
-		if (response.getHeader().getErrorCode().equals("SE9000")) showErrorMessage(R.string.general_server_error);
-		else if (response.getHeader().getErrorText() != null) showErrorMessage(response.getHeader().getErrorText());
+		if (response.getHeader().getErrorCode().equals("SE9000")) showToast(R.string.general_server_error);
+		else if (response.getHeader().getErrorText() != null) showToastText(response.getHeader().getErrorText());
 		finish();
 		applyBackTransition();
 	}
@@ -141,7 +141,7 @@ public class TelegramGiftSelectActivity extends TelegramBaseActivity implements 
 	@Override
 	public void onSuccess(GetTelegramGiftListResponse response)
 	{
-		hideProgress();
+		hideProgressDialog();
 		gifts = response.getGiftList();
 		gvGifts.setAdapter(new GiftAdapter(this, response.getGiftList()));
 		invalidateOptionsMenu();

@@ -108,12 +108,12 @@ public class TelegramPayActivity extends TelegramBaseActivity implements
         if (rlPopupContainer.getVisibility() == View.VISIBLE) {
             rlPopupContainer.setVisibility(View.GONE);
         } else {
-            showMessage(getString(R.string.activity_telegram_pay_payment_exit_info));
+            showToastText(getString(R.string.activity_telegram_pay_payment_exit_info));
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_telegram_pay);
@@ -122,15 +122,15 @@ public class TelegramPayActivity extends TelegramBaseActivity implements
 
         ButterKnife.inject(this);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_telegram_pay_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_telegram_pay_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         // Without a telegram id nothing can be paid. Returning here skips WebView setup and the
         // pay request.
         if (telegram.getTelegramId() == null) {
-            showMessage(getString(R.string.activity_telegram_pay_telegram_id_missing_error));
+            showToastText(getString(R.string.activity_telegram_pay_telegram_id_missing_error));
             finish();
             return;
         }
@@ -200,7 +200,7 @@ public class TelegramPayActivity extends TelegramBaseActivity implements
 
         if (orderId == null) {
             Logger.log("hpmboxtag", "cannot continue, didn't get orderId");
-            showMessage(getString(R.string.activity_telegram_pay_telegram_id_missing_error));
+            showToastText(getString(R.string.activity_telegram_pay_telegram_id_missing_error));
             finish();
             return;
         }
@@ -218,13 +218,13 @@ public class TelegramPayActivity extends TelegramBaseActivity implements
 
     @Override
     public void onFailure(PayTelegramResponse response) {
-        hideProgress();
+        hideProgressDialog();
         // The error code is compared before the text. The screen always closes, even when neither
         // a message nor a code matches.
         if (response.getHeader().getErrorCode().equals("SE9000")) {
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else if (response.getHeader().getErrorText() != null) {
-            showMessage(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
         }
 
         finish();
@@ -232,7 +232,7 @@ public class TelegramPayActivity extends TelegramBaseActivity implements
 
     @Override
     public void onSuccess(SendTelegramResponse response) {
-        hideProgress();
+        hideProgressDialog();
         showReceiptDialog(response.getMessage(), response.getReceiptDownloadUrl());
 
     }
@@ -245,7 +245,7 @@ public class TelegramPayActivity extends TelegramBaseActivity implements
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        AttachmentOpener.open(TelegramPayActivity.this, receiptUrl, "application/pdf", true);
+                        AttachmentOpener.downloadFile(TelegramPayActivity.this, receiptUrl, "application/pdf", true);
                         // Both buttons report result code 4 to the caller.
                         setResult(4);
                         finish();
@@ -266,7 +266,7 @@ public class TelegramPayActivity extends TelegramBaseActivity implements
 
     @Override
     public void onFailure(SendTelegramResponse response) {
-        hideProgress();
+        hideProgressDialog();
         // The screen closes through the dialog's OK button, after the message has been read.
         if (response.getHeader().getErrorCode().equals("SE9000")) {
             showErrorAndExit(getString(R.string.general_server_error));
@@ -314,7 +314,7 @@ public class TelegramPayActivity extends TelegramBaseActivity implements
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            hideProgress();
+            hideProgressDialog();
             Logger.log("hpmboxtag", "page finished in main webView:" + url);
             // The success check comes first, so it wins if one result URL is a prefix of another.
             // Pages that match none of them just finish loading and nothing else happens.
@@ -349,7 +349,7 @@ public class TelegramPayActivity extends TelegramBaseActivity implements
         @Override
         public void onPageFinished(WebView view, String url) {
             // Shown on every finished page, including later navigations inside the popup.
-            hideProgress();
+            hideProgressDialog();
             rlPopupContainer.setVisibility(View.VISIBLE);
         }
 

@@ -24,7 +24,7 @@ import hr.ixbedor.mbox.service.telegram.SaveTelegramResponse;
 import hr.ixbedor.mbox.utils.EuroUtility;
 
 import unnamed.DeviceInfoProvider;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.SaveTelegramTask;
 
 /**
@@ -93,10 +93,10 @@ public class TelegramRecapActivity extends TelegramBaseActivity implements SaveT
         this.telegram = (TelegramParcelable) getIntent().getExtras().getParcelable("telegram_sam_my_main_man");
 
         //setup toolbar
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_telegram_recap_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_telegram_recap_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         // Rebuilds the options menu, which adds the pay action from R.menu.telegram_recap.
         invalidateOptionsMenu();
@@ -105,7 +105,7 @@ public class TelegramRecapActivity extends TelegramBaseActivity implements SaveT
         UserService userService = new UserService(getApplicationContext());
 
         // The dialog is hidden only in onSuccess and onFailure.
-        showProgressDialog();
+        showProgress();
         new SaveTelegramTask(this).send(userService.getUuid(), deviceInfo, this.telegram);
     }
 
@@ -152,7 +152,7 @@ public class TelegramRecapActivity extends TelegramBaseActivity implements SaveT
         this.tvTelegramWordCountInfo.setText(wordCount);
 
         if(this.telegram.getDesignUrl()!=null){
-            ImageLoader.with(getApplicationContext()).load(telegram.getDesignUrl()).into(this.ivAdditionalContent);
+            Picasso.with(getApplicationContext()).load(telegram.getDesignUrl()).into(this.ivAdditionalContent);
         }
         else{
             this.llAdditionalContentWrapper.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class TelegramRecapActivity extends TelegramBaseActivity implements SaveT
 
         // Only the first gift URL is shown.
         if(this.telegram.getGiftUrlList()!=null){
-            ImageLoader.with(getApplicationContext()).load(telegram.getGiftUrlList()[0]).into(this.ivGift);
+            Picasso.with(getApplicationContext()).load(telegram.getGiftUrlList()[0]).into(this.ivGift);
         }
         else{
             this.llGiftWrapper.setVisibility(View.GONE);
@@ -210,9 +210,9 @@ public class TelegramRecapActivity extends TelegramBaseActivity implements SaveT
     public void onFailure(SaveTelegramResponse saveTelegramResponse) {
         hideProgressDialog();
         if (saveTelegramResponse.getHeader().getErrorCode().equals("SE9000")) {
-            showErrorMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         } else if (saveTelegramResponse.getHeader().getErrorText() != null) {
-            showErrorText(saveTelegramResponse.getHeader().getErrorText());
+            showToastText(saveTelegramResponse.getHeader().getErrorText());
         }
         finish();
     }

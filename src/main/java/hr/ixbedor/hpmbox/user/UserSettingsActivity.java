@@ -5,7 +5,7 @@ import android.os.Bundle;
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 
-import unnamed.la;
+import androidx.fragment.app.FragmentTransaction;
 
 public class UserSettingsActivity extends HpMboxNavigationDrawerActivity{
 
@@ -14,9 +14,9 @@ public class UserSettingsActivity extends HpMboxNavigationDrawerActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		la ft = getSupportFragmentManager().b();
-		ft.a(R.id.container, UserSettingsFragment.newInstance());
-		ft.a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.container, UserSettingsFragment.newInstance());
+		ft.commit();
 
 		// Kept equal to the value getDrawerItemId returns, 13; change both together.
 		selectItem(13);

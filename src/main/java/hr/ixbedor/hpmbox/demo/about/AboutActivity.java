@@ -2,10 +2,10 @@ package hr.ixbedor.hpmbox.demo.about;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
-
-import unnamed.la;
 
 public class AboutActivity extends HpMboxNavigationDrawerActivity {
 
@@ -14,16 +14,16 @@ public class AboutActivity extends HpMboxNavigationDrawerActivity {
         super.onCreate(savedInstanceState);
 
         // place the fragment inside a container id
-        final la transaction = getSupportFragmentManager().b();
-        transaction.a(R.id.container, AboutFragment.newInstance());
-        transaction.a();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, AboutFragment.newInstance());
+        transaction.commit();
 
         // mark the navigation item as selected
-        setSelectedNavigationItem(17);
+        setCheckedItem(17);
     }
 
     @Override
-    public int getNavigationItemId() {
+    public int getDrawerItemId() {
         return 17;
     }
 }

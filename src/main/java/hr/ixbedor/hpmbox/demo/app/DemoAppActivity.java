@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import hr.ixbedor.hpmbox.R;
@@ -20,9 +22,7 @@ import hr.ixbedor.hpmbox.model.ApplicationStateData;
 import hr.ixbedor.mbox.utils.Logger;
 
 import unnamed.DemoAppPagerAdapter;
-import unnamed.FragmentPagerAdapterBase;
-import unnamed.LocaleHelper;
-import unnamed.PagerAdapterBase;
+import unnamed.LocaleContextWrapper;
 import unnamed.UserLanguage;
 
 /**
@@ -49,7 +49,7 @@ public class DemoAppActivity extends FragmentActivity {
         UserLanguage userLanguage = stateData.getUserLanguage();
 
         Logger.log("hpmboxtag", "Setting language via base ctx: " + userLanguage);
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase, userLanguage.getValue()));
+        super.attachBaseContext(LocaleContextWrapper.wrapContext(newBase, userLanguage.getValue()));
     }
 
 
@@ -67,7 +67,7 @@ public class DemoAppActivity extends FragmentActivity {
         setContentView(R.layout.activity_demo_app);
 
         viewPager = (ViewPager)findViewById(R.id.view_pager);
-        PagerAdapterBase adapter = createPagerAdapter();
+        PagerAdapter adapter = createPagerAdapter();
         viewPager.setAdapter(adapter);
 
         //bind the indicator to the adapter
@@ -144,7 +144,7 @@ public class DemoAppActivity extends FragmentActivity {
         }
     }
 
-    public FragmentPagerAdapterBase createPagerAdapter() {
+    public FragmentPagerAdapter createPagerAdapter() {
         return new DemoAppPagerAdapter(getSupportFragmentManager(), this);
     }
 

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import hr.ixbedor.hpmbox.R;
@@ -17,10 +18,9 @@ import hr.ixbedor.hpmbox.demo.pay.pageindicator.UnderlinePageIndicator;
 import hr.ixbedor.hpmbox.model.ApplicationStateData;
 import hr.ixbedor.mbox.utils.Logger;
 
-import unnamed.BasePagerAdapter;
 import unnamed.DemoPayPagerAdapter;
-import unnamed.Language;
-import unnamed.LocaleHelper;
+import unnamed.LocaleContextWrapper;
+import unnamed.UserLanguage;
 
 public class DemoPayActivity extends FragmentActivity {
     public UnderlinePageIndicator pageIndicator = null;
@@ -34,9 +34,9 @@ public class DemoPayActivity extends FragmentActivity {
     public void attachBaseContext(Context base) {
         // The locale has to be applied before super.attachBaseContext, so that resources and
         // strings of this activity resolve in the user's language.
-        Language language = new ApplicationStateData(base).getUserLanguage();
+        UserLanguage language = new ApplicationStateData(base).getUserLanguage();
         Logger.log("hpmboxtag", "Setting language via base ctx: " + language);
-        super.attachBaseContext(LocaleHelper.wrapContext(base, language.getValue()));
+        super.attachBaseContext(LocaleContextWrapper.wrapContext(base, language.getValue()));
     }
 
     @Override
@@ -49,7 +49,7 @@ public class DemoPayActivity extends FragmentActivity {
         getWindow().requestFeature(1);
         setContentView(R.layout.activity_demo_pay);
         this.pager = (ViewPager) findViewById(R.id.view_pager);
-        BasePagerAdapter pagerAdapter = createAdapter();
+        PagerAdapter pagerAdapter = createAdapter();
         this.pager.setAdapter(pagerAdapter);
         this.pageIndicator = (UnderlinePageIndicator) findViewById(R.id.underline_indicator);
         this.pageIndicator.setViewPager(this.pager);
@@ -117,8 +117,8 @@ public class DemoPayActivity extends FragmentActivity {
         this.pageIndicator.setCurrentItem(nextPos);
     }
 
-    public BasePagerAdapter createAdapter() {
-        BasePagerAdapter pagerAdapter = new DemoPayPagerAdapter(getSupportFragmentManager(), this);
+    public PagerAdapter createAdapter() {
+        PagerAdapter pagerAdapter = new DemoPayPagerAdapter(getSupportFragmentManager(), this);
         return pagerAdapter;
     }
 

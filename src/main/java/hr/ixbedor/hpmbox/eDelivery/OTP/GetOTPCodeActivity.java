@@ -5,16 +5,16 @@ import android.os.Bundle;
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 
-import unnamed.la;
+import androidx.fragment.app.FragmentTransaction;
 
 public class GetOTPCodeActivity extends HpMboxNavigationDrawerActivity {
 
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		la ft = getSupportFragmentManager().b();
-		ft.a(R.id.container, GetOTPCodeFragment.newInstance());
-		ft.a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.container, GetOTPCodeFragment.newInstance());
+		ft.commit();
 		// Kept equal to getDrawerItemId (10); change both together or the drawer highlights
 		// another entry.
 		selectItem(10);

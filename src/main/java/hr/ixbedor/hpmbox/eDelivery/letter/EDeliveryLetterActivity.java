@@ -5,17 +5,18 @@ import android.os.Bundle;
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 
-import unnamed.ListFragmentProvider;
-import unnamed.la;
+import androidx.fragment.app.FragmentTransaction;
+
+import unnamed.EDeliveryLetterSection;
 
 public class EDeliveryLetterActivity extends HpMboxNavigationDrawerActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		la ft = getSupportFragmentManager().b();
-		ft.a(R.id.container, ListFragmentProvider.create());
-		ft.a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.container, EDeliveryLetterSection.newInstance());
+		ft.commit();
 		// Index 11 must stay equal to getDrawerItemId so the drawer marks this screen as current.
 		selectItem(11);
 	}

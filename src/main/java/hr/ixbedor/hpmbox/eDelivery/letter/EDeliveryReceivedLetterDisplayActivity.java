@@ -56,10 +56,10 @@ public class EDeliveryReceivedLetterDisplayActivity extends HpMboxBaseActivity i
         setContentView(R.layout.activity_edelivery_received_letter_display);
         ButterKnife.inject(this);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_edelivery_letter_display_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_edelivery_letter_display_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         UserService userService = new UserService(this.getApplicationContext());
 

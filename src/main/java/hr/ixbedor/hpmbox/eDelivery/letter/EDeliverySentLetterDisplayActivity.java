@@ -21,13 +21,14 @@ import hr.ixbedor.mbox.utils.StringUtility;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EDeliverySentLetterLoader;
+import unnamed.AttachmentOpener;
+import unnamed.SentLetterTask;
 
 /**
  * Shows one sent letter. The fields stay empty until the loader started in onCreate reports back
  * through SentLetterListener.
  */
-public class EDeliverySentLetterDisplayActivity extends HpMboxBaseActivity implements EDeliverySentLetterLoader.SentLetterListener {
+public class EDeliverySentLetterDisplayActivity extends HpMboxBaseActivity implements SentLetterTask.SentLetterListener {
 
     @InjectView(R.id.et_letter_timestamp) public EditText etTimestamp;
     @InjectView(R.id.et_letter_receiver_name) public EditText etReceiverName;
@@ -52,9 +53,9 @@ public class EDeliverySentLetterDisplayActivity extends HpMboxBaseActivity imple
      * crashes the activity instead of showing an empty screen.
      */
     @Override
-    public void onLetterLoaded(GetEDeliverySentLetterResponse response)
+    public void onSuccess(GetEDeliverySentLetterResponse response)
     {
-        hideProgress();
+        hideProgressDialog();
         letter = response.getLetterDetail();
         if (letter == null) {
             throw new IllegalStateException("EDeliveryReceivedLetterDisplayActivity, getLetterDetail returns null on success");
@@ -116,13 +117,13 @@ public class EDeliverySentLetterDisplayActivity extends HpMboxBaseActivity imple
      * none, no message appears. The activity finishes in every case.
      */
     @Override
-    public void onLetterFailed(GetEDeliverySentLetterResponse response)
+    public void onFailure(GetEDeliverySentLetterResponse response)
     {
-        hideProgress();
+        hideProgressDialog();
         if (response.getHeader().getErrorCode().equals("SE9000"))
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         else if(response.getHeader().getErrorText() != null)
-            showMessageText(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
 
         // there is no reason to stay, as some error happened
         finish();
@@ -131,6 +132,12 @@ public class EDeliverySentLetterDisplayActivity extends HpMboxBaseActivity imple
     @OnClick(R.id.ib_letter_atttachment_download)
     public void downloadAttachmentClick()
     {
+        // The button sits by the first letter document; as for received letters, the map key is
+        // the download link.
+        if (letter != null && letter.getAttachmentDownloads() != null && !letter.getAttachmentDownloads().isEmpty())
+            AttachmentOpener.downloadFile(this, letter.getAttachmentDownloads().keySet().iterator().next(), "application/pdf", true);
+        else
+            showToast(R.string.activity_message_display_no_attachment_message);
     }
 
     /**
@@ -145,10 +152,10 @@ public class EDeliverySentLetterDisplayActivity extends HpMboxBaseActivity imple
         butterknife.ButterKnife.inject(this);
 
         //init toolbar
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_edelivery_letter_display_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_edelivery_letter_display_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         // Create UserService
         UserService userService = new UserService(getApplicationContext());
@@ -158,10 +165,10 @@ public class EDeliverySentLetterDisplayActivity extends HpMboxBaseActivity imple
         // whichever listener callback fires.
         if (extras != null && extras.getString("arg_letter_id") != null) {
             showProgress();
-            EDeliverySentLetterLoader repository = new EDeliverySentLetterLoader(this);
+            SentLetterTask repository = new SentLetterTask(this);
             // Uses the current user's uuid and the letter id. With this activity as listener, the
-            // result arrives in onLetterLoaded or onLetterFailed.
-            repository.load(userService.getUuid(), extras.getString("arg_letter_id"));
+            // result arrives in onSuccess or onFailure.
+            repository.fetchSentLetter(userService.getUuid(), extras.getString("arg_letter_id"));
         }
         else {
             // activity cannot be created without letterId

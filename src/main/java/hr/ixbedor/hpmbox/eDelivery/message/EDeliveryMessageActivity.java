@@ -5,8 +5,9 @@ import android.os.Bundle;
 import hr.ixbedor.hpmbox.HpMboxNavigationDrawerActivity;
 import hr.ixbedor.hpmbox.R;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import unnamed.EDeliveryMessageFragment;
-import unnamed.la;
 
 /**
  * Hosts the eDelivery message fragment inside the navigation drawer screen.
@@ -17,20 +18,20 @@ public class EDeliveryMessageActivity extends HpMboxNavigationDrawerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        la fragmentTransaction = getSupportFragmentManager().b();
-        fragmentTransaction.a(R.id.container, EDeliveryMessageFragment.create());
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.container, EDeliveryMessageFragment.create());
+        fragmentTransaction.commit();
 
         // Setting the checked item in the navigation drawer
-        setCheckedDrawerItem(12);
+        setCheckedItem(12);
     }
 
     /**
-     * Must return the same position passed to setCheckedDrawerItem in onCreate (12), so the drawer
+     * Must return the same position passed to setCheckedItem in onCreate (12), so the drawer
      * highlights this screen consistently.
      */
     @Override
-    public int getDrawerItemPosition()
+    public int getDrawerItemId()
     {
         return 12;
     }

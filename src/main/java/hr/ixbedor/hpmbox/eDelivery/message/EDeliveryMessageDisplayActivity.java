@@ -19,7 +19,7 @@ import hr.ixbedor.mbox.model.message.Message;
 import hr.ixbedor.mbox.service.eDelivery.message.GetEDeliveryMessageResponse;
 import hr.ixbedor.mbox.utils.StringUtility;
 
-import unnamed.DocumentOpener;
+import unnamed.AttachmentOpener;
 import unnamed.EDeliveryMessageLoader;
 
 /**
@@ -44,7 +44,7 @@ public class EDeliveryMessageDisplayActivity extends HpMboxBaseActivity implemen
     @Override
     public void onMessageLoaded(GetEDeliveryMessageResponse response)
     {
-        hideProgress();
+        hideProgressDialog();
         currentMessage = response.getMessageDetail();
         if (currentMessage == null) {
             throw new IllegalStateException("EDeliveryMessageDisplayActivity, getMessage returns null on success");
@@ -73,11 +73,11 @@ public class EDeliveryMessageDisplayActivity extends HpMboxBaseActivity implemen
     @Override
     public void onMessageFailed(GetEDeliveryMessageResponse response)
     {
-        hideProgress();
+        hideProgressDialog();
         if (response.getHeader().getErrorCode().equals("SE9000"))
-            showMessage(R.string.general_server_error);
+            showToast(R.string.general_server_error);
         else if(response.getHeader().getErrorText() != null)
-            showMessageText(response.getHeader().getErrorText());
+            showToastText(response.getHeader().getErrorText());
 
         // there is no reason to stay, as some error happened
         finish();
@@ -90,9 +90,9 @@ public class EDeliveryMessageDisplayActivity extends HpMboxBaseActivity implemen
         // Every link in this chain must be present to open the document. A click before the
         // message has loaded finds currentMessage null and shows the no-attachment message.
         if(currentMessage != null && currentMessage.getAttachedDocument() != null && currentMessage.getAttachedDocument().getDownloadUrl() != null && currentMessage.getAttachedDocument().getMimeType() != null) {
-            DocumentOpener.open(this, currentMessage.getAttachedDocument().getDownloadUrl(), "application/pdf", true);
+            AttachmentOpener.downloadFile(this, currentMessage.getAttachedDocument().getDownloadUrl(), "application/pdf", true);
         } else {
-            showMessage(R.string.activity_message_display_no_attachment_message);
+            showToast(R.string.activity_message_display_no_attachment_message);
         }
 
     }
@@ -105,10 +105,10 @@ public class EDeliveryMessageDisplayActivity extends HpMboxBaseActivity implemen
         butterknife.ButterKnife.inject(this);
 
         //init toolbar
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(getResources().getString(R.string.activity_message_display_title));
-        getSupportActionBar().c(R.drawable.ic_action_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.activity_message_display_title));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         // Create UserService
         UserService userService = new UserService(getApplicationContext());

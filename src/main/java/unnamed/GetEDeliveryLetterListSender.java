@@ -1,0 +1,8 @@
+package unnamed;
+
+public class GetEDeliveryLetterListSender extends GetEDeliveryLetterListApi {
+
+    public GetEDeliveryLetterListSender(String url) {
+        super(url);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class LanguageDefaults {
+    /**
+     * Language code used while the user has not chosen one.
+     */
+    public static final String DEFAULT_LANGUAGE = "hr";
+}
