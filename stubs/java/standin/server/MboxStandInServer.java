@@ -8,7 +8,9 @@
  * documents, prize contests, the system message, post offices, telegram designs and gifts, the
  * application parameters) come from a JSON data file read at start (stubs/data/example.json);
  * the per-user items of that file are given to every user that registers.
- * Files are served by GET /mbox/files/<id>, placeholder images by GET /mbox/images/<name>.png.
+ * Files are served by GET /mbox/files/<id> (handed out as relative links), placeholder images
+ * by GET /mbox/images/<name>.png (gift images relative, design images absolute: the app shows
+ * design URLs as given). URLs of the payment page are built from the server's own base.
  * Card payment is a billing service: /ipg/pay is a plain stand-in page that answers unpaid
  * (redirects to the cancel URL) unless a test replaces cardPayment.
  * Start: java standin.server.MboxStandInServer <port, 0 = free> <data file>
