@@ -21,8 +21,4 @@ public class LocaleContextWrapper extends ContextWrapper {
         configuration.setLocale(locale);
         return new LocaleContextWrapper(context.createConfigurationContext(configuration));
     }
-
-    public static ContextWrapper wrapContext(Context context, String language) {
-        return wrap(context, language);
-    }
 }

@@ -49,7 +49,7 @@ public class DemoAppActivity extends FragmentActivity {
         UserLanguage userLanguage = stateData.getUserLanguage();
 
         Logger.log("hpmboxtag", "Setting language via base ctx: " + userLanguage);
-        super.attachBaseContext(LocaleContextWrapper.wrapContext(newBase, userLanguage.getValue()));
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase, userLanguage.getValue()));
     }
 
 

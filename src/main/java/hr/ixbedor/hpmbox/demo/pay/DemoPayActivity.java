@@ -36,7 +36,7 @@ public class DemoPayActivity extends FragmentActivity {
         // strings of this activity resolve in the user's language.
         UserLanguage language = new ApplicationStateData(base).getUserLanguage();
         Logger.log("hpmboxtag", "Setting language via base ctx: " + language);
-        super.attachBaseContext(LocaleContextWrapper.wrapContext(base, language.getValue()));
+        super.attachBaseContext(LocaleContextWrapper.wrap(base, language.getValue()));
     }
 
     @Override
