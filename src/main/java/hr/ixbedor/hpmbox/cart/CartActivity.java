@@ -175,14 +175,13 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     }
 
     /**
-     * Shared by every payment outcome. It puts a new CartFragment in the container in place of
-     * the payment page, reselects navigation item 1 and clears paymentPending so back works
-     * normally again.
+     * Shared by every payment outcome. It puts a new CartFragment in the container, reselects
+     * navigation item 1 and clears paymentPending so back works normally again.
      */
     private void showCartFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         CartFragment fragment = CartFragment.newInstance();
-        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.add(R.id.container, fragment);
         fragmentTransaction.commit();
         setCheckedItem(1);
         paymentPending = false;
