@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -59,6 +60,16 @@ public abstract class AppTest
 	public void runTasksInline()
 	{
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	/**
+	 * Runs what the last click left queued: ButterKnife keeps its buttons disabled until a posted
+	 * runnable enables them again, for this test and the next.
+	 */
+	@After
+	public void runPosted()
+	{
+		idle();
 	}
 
 	protected Context context()
