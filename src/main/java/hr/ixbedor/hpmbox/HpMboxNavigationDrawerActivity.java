@@ -148,10 +148,14 @@ public abstract class HpMboxNavigationDrawerActivity extends HpMboxBaseActivity 
         return position;
     }
 
+    /**
+     * Setting the new adapter clears the list's check, so the screen's own row is checked again.
+     */
     public void refreshDrawer() {
         if (drawerList != null && drawerAdapter != null) {
             drawerAdapter.clear();
             populateDrawerItems();
+            setCheckedItem(getDrawerItemId());
         }
     }
 
