@@ -23,14 +23,17 @@ import hr.ixbedor.hpmbox.HpMboxBaseActivity;
 import hr.ixbedor.hpmbox.R;
 import hr.ixbedor.hpmbox.model.cart.CartService;
 import hr.ixbedor.mbox.model.Selectable;
+import hr.ixbedor.mbox.service.core.ResponseHeader;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Shared base of the paged list fragments (documents, invoices, letters, messages, payment
- * orders). It keeps the list views, the current search text and date range, loads the next page
- * when the list is scrolled to its end, and offers the search and date filter dialogs. Each list
- * fetches its items in load(...). Progress and messages go to the host activity.
+ * orders, e-delivery letters and messages). It keeps the list views, the current search text and
+ * date range, loads the next page when the list is scrolled to its end, and offers the search and
+ * date filter dialogs. Each list fetches its items in load(...). Progress and messages go to the
+ * host activity.
  */
 public abstract class BaseListFragment extends Fragment implements AbsListView.OnScrollListener {
 
@@ -88,6 +91,34 @@ public abstract class BaseListFragment extends Fragment implements AbsListView.O
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    /**
+     * Adds an arrived page to the list; an empty page is the end of the list.
+     */
+    public void onPageLoaded(List<?> items) {
+        footerView.setVisibility(View.GONE);
+        emptyProgressBar.setVisibility(View.GONE);
+        if (items.isEmpty()) {
+            adapter.setComplete(true);
+        }
+        adapter.addAll(items);
+        adapter.notifyDataSetChanged();
+        loading = false;
+    }
+
+    /**
+     * A failed page request: SE9000 gives the generic server error, else the server's text.
+     */
+    public void onPageError(ResponseHeader header) {
+        loading = false;
+        footerView.setVisibility(View.GONE);
+        emptyProgressBar.setVisibility(View.GONE);
+        if ("SE9000".equals(header.getErrorCode())) {
+            showMessage(R.string.general_server_error);
+        } else if (header.getErrorText() != null) {
+            showMessage(header.getErrorText());
+        }
     }
 
     /**
@@ -175,7 +206,7 @@ public abstract class BaseListFragment extends Fragment implements AbsListView.O
 
     /**
      * Asks for the date range; OK reloads the list with it, the neutral button clears it.
-     * Without a range the pickers show the last 365 days, the range the server uses then.
+     * Without a range the pickers show the last 365 days, MboxComm's default for most lists.
      */
     public Dialog createFilterDialog() {
         Calendar defaultFrom = Calendar.getInstance();

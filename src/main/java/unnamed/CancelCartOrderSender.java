@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Carries only a message. Code that catches ServiceException also catches this.
+ * The sender of MboxComm.cancelCartOrder; it is built with the service's base URL.
  */
 public class CancelCartOrderSender extends CancelCartOrderApi {
-    public CancelCartOrderSender(String msg) {
-        super(msg);
+    public CancelCartOrderSender(String url) {
+        super(url);
     }
 }

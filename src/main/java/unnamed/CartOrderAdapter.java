@@ -49,9 +49,7 @@ public class CartOrderAdapter extends ArrayAdapter<PaymentOrderBrief> {
         btRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) {
-                    listener.onRemoveOrder(position);
-                }
+                listener.onRemoveOrder(position);
             }
         });
         return row;

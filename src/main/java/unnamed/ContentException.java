@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Parse error that carries a message only, with no cause.
+ * The sender of MboxComm.validateCart; it is built with the service's base URL.
  */
 public class ContentException extends ValidateCartApi
 {
-    public ContentException(String err){
-        super(err);
+    public ContentException(String url){
+        super(url);
     }
 }

@@ -18,7 +18,6 @@ import hr.ixbedor.mbox.service.eDelivery.letter.GetEDeliveryLetterListResponse;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * Paged list of the received or the sent e-delivery letters; a tapped row opens the matching
@@ -85,28 +84,12 @@ public class EDeliveryLetterListFragment extends BaseListFragment implements
 
     @Override
     public void onLetterListLoaded(GetEDeliveryLetterListResponse response) {
-        footerView.setVisibility(View.GONE);
-        emptyProgressBar.setVisibility(View.GONE);
-        List<LetterBrief> letters = response.getLetterListList();
-        // An empty page is the end of the list.
-        if (letters.isEmpty()) {
-            adapter.setComplete(true);
-        }
-        adapter.addAll(letters);
-        adapter.notifyDataSetChanged();
-        loading = false;
+        onPageLoaded(response.getLetterListList());
     }
 
     @Override
     public void onLetterListError(GetEDeliveryLetterListResponse response) {
-        loading = false;
-        footerView.setVisibility(View.GONE);
-        emptyProgressBar.setVisibility(View.GONE);
-        if ("SE9000".equals(response.getHeader().getErrorCode())) {
-            showMessage(R.string.general_server_error);
-        } else if (response.getHeader().getErrorText() != null) {
-            showMessage(response.getHeader().getErrorText());
-        }
+        onPageError(response.getHeader());
     }
 
     @Override

@@ -17,7 +17,6 @@ import hr.ixbedor.mbox.service.eDelivery.message.GetEDeliveryMessageListResponse
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * Paged list of the user's e-delivery messages; a tapped row opens EDeliveryMessageDisplayActivity.
@@ -65,28 +64,12 @@ public class EDeliveryMessageFragment extends BaseListFragment implements
 
     @Override
     public void onMessageListLoaded(GetEDeliveryMessageListResponse response) {
-        footerView.setVisibility(View.GONE);
-        emptyProgressBar.setVisibility(View.GONE);
-        List<MessageBrief> messages = response.getMessageListList();
-        // An empty page is the end of the list.
-        if (messages.isEmpty()) {
-            adapter.setComplete(true);
-        }
-        adapter.addAll(messages);
-        adapter.notifyDataSetChanged();
-        loading = false;
+        onPageLoaded(response.getMessageListList());
     }
 
     @Override
     public void onMessageListError(GetEDeliveryMessageListResponse response) {
-        loading = false;
-        footerView.setVisibility(View.GONE);
-        emptyProgressBar.setVisibility(View.GONE);
-        if ("SE9000".equals(response.getHeader().getErrorCode())) {
-            showMessage(R.string.general_server_error);
-        } else if (response.getHeader().getErrorText() != null) {
-            showMessage(response.getHeader().getErrorText());
-        }
+        onPageError(response.getHeader());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Serialization error that carries a message only, with no cause.
+ * The sender of MboxComm.getPostOfficeList; it is built with the service's base URL.
  */
 public class FormatException extends PostOfficeListApi
 {
-    public FormatException(String err)
+    public FormatException(String url)
     {
-        super(err);
+        super(url);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Carries only a message. Code that catches RequestException also catches this.
+ * The sender of MboxComm.getInvoiceList; it is built with the service's base URL.
  */
 public class GetInvoiceListSender extends GetInvoiceListApi {
-    public GetInvoiceListSender(String msg) {
-        super(msg);
+    public GetInvoiceListSender(String url) {
+        super(url);
     }
 }

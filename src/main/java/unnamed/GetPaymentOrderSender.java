@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Carries only a message. Code that catches ResponseException also catches this.
+ * The sender of MboxComm.getPaymentOrder; it is built with the service's base URL.
  */
 public class GetPaymentOrderSender extends GetPaymentOrderApi {
-    public GetPaymentOrderSender(String msg) {
-        super(msg);
+    public GetPaymentOrderSender(String url) {
+        super(url);
     }
 }

@@ -23,7 +23,7 @@ public class GetTelegramDesignListTask extends
   }
 
   /**
-   * AN ASYNCTASK RUNS ONLY ONCE, SO EACH FETCH NEEDS A NEW TASK INSTANCE.
+   * An AsyncTask runs only once, so each fetch needs a new task instance.
    */
   public void fetchDesigns(String uuid, DeviceInfo deviceInfo, Integer postOfficeId) {
     GetTelegramDesignListRequest request = new GetTelegramDesignListRequest(uuid);

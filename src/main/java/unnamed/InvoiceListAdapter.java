@@ -55,9 +55,7 @@ public class InvoiceListAdapter extends ItemAdapter<InvoiceBrief> {
             @Override
             public void onClick(View view) {
                 invoice.setSelected(cbSelected.isChecked());
-                if (listener != null) {
-                    listener.onInvoiceChecked(position);
-                }
+                listener.onInvoiceChecked(position);
             }
         });
         return row;

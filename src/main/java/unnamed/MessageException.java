@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing; it only passes the message to BaseMessageException.
+ * The sender of MboxComm.getCartOrder; it is built with the service's base URL.
  */
 public class MessageException extends GetCartOrderApi {
-    public MessageException(String message) {
-        super(message);
+    public MessageException(String url) {
+        super(url);
     }
 }

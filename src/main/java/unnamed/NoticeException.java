@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing; it only passes the message to BaseNoticeException.
+ * The sender of MboxComm.getInvoice; it is built with the service's base URL.
  */
 public class NoticeException extends GetInvoiceApi {
-    public NoticeException(String message) {
-        super(message);
+    public NoticeException(String url) {
+        super(url);
     }
 }

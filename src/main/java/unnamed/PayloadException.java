@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Validation error that carries a message only, with no cause.
+ * The sender of MboxComm.markInvoicesPaid; it is built with the service's base URL.
  */
 public class PayloadException extends MarkInvoicesPaidApi
 {
-    public PayloadException(String errormessage)
+    public PayloadException(String url)
     {
-        super(errormessage);
+        super(url);
     }
 }

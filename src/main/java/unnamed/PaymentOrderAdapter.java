@@ -57,9 +57,7 @@ public class PaymentOrderAdapter extends ItemAdapter<PaymentOrderBrief> {
             @Override
             public void onClick(View view) {
                 order.setSelected(cbSelected.isChecked());
-                if (listener != null) {
-                    listener.onItemSelectionChanged(position);
-                }
+                listener.onItemSelectionChanged(position);
             }
         });
         return row;

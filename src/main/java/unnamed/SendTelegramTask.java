@@ -15,7 +15,7 @@ public class SendTelegramTask extends AsyncTask<SendTelegramRequest,Void,SendTel
     }
 
     /**
-     * Sends the paid telegram; orderId is the payment order returned by payTelegram.
+     * Sends the paid telegram; orderId is the order id that payTelegram returned.
      */
     public void sendTelegram(String uuid, DeviceInfo deviceInfo, Integer telegramId, String orderId) {
         SendTelegramRequest request = new SendTelegramRequest(uuid);

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing; it only passes the message to BaseStatusException.
+ * The sender of MboxComm.storePaymentOrder; it is built with the service's base URL.
  */
 public class StatusException extends StorePaymentOrderApi {
-    public StatusException(String message) {
-        super(message);
+    public StatusException(String url) {
+        super(url);
     }
 }

@@ -7,9 +7,9 @@ import hr.ixbedor.mbox.service.postoffices.GetPostOfficeListRequest;
 import hr.ixbedor.mbox.service.postoffices.GetPostOfficeListResponse;
 
 /**
- * Requests the post office list from the server off the main thread. The listener gets the list
- * on success and the whole response on failure; the caller keeps the PostOfficeCache. An
- * AsyncTask runs only once, so each request needs a new loader.
+ * Requests the post office list from the server off the main thread and reports the response to
+ * the listener by the header's success flag; the caller keeps the PostOfficeCache. An AsyncTask
+ * runs only once, so each request needs a new loader.
  */
 public class TelegramPostOfficeLoader extends AsyncTask<GetPostOfficeListRequest, Void, GetPostOfficeListResponse> {
 

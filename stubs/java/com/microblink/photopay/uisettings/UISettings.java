@@ -11,9 +11,6 @@ import android.os.Parcelable;
 public abstract class UISettings {
 
     private static final String SETTINGS = "com.microblink.photopay.UISettings";
-    private static final String BEEP_SOUND = createKey("UISettings", "beepSound");
-    private static final String ACTIVITY_THEME = createKey("UISettings", "activityTheme");
-    private static final String HELP_INTENT = createKey("UISettings", "helpIntent");
 
     private final Bundle settings;
 
@@ -55,15 +52,16 @@ public abstract class UISettings {
         return value != null ? value : defaultValue;
     }
 
+    /**
+     * Accepted and ignored, as are the two below: the stand-in scan activity shows no camera
+     * screen (BaseScanActivity), so there is no beep, theme or help to use.
+     */
     public void setBeepSoundResourceID(int beepSoundResourceId) {
-        settings.putInt(BEEP_SOUND, beepSoundResourceId);
     }
 
     public void setActivityTheme(int activityTheme) {
-        settings.putInt(ACTIVITY_THEME, activityTheme);
     }
 
     public void setHelpIntent(Intent helpIntent) {
-        settings.putParcelable(HELP_INTENT, helpIntent);
     }
 }

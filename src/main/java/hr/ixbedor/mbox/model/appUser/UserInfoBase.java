@@ -17,19 +17,9 @@ public abstract class UserInfoBase extends ng
 		return firstName;
 	}
 
-	public void setFirstName(String firstName)
-	{
-		this.firstName = firstName;
-	}
-
 	public String getLastName()
 	{
 		return lastName;
-	}
-
-	public void setLastName(String lastName)
-	{
-		this.lastName = lastName;
 	}
 
 	public String getCompanyName()
@@ -37,29 +27,14 @@ public abstract class UserInfoBase extends ng
 		return companyName;
 	}
 
-	public void setCompanyName(String companyName)
-	{
-		this.companyName = companyName;
-	}
-
 	public String getAddress()
 	{
 		return address;
 	}
 
-	public void setAddress(String address)
-	{
-		this.address = address;
-	}
-
 	public String getPlaceName()
 	{
 		return placeName;
-	}
-
-	public void setPlaceName(String placeName)
-	{
-		this.placeName = placeName;
 	}
 
 	public String getEmail()
@@ -75,10 +50,5 @@ public abstract class UserInfoBase extends ng
 	public Boolean getQualifiedService()
 	{
 		return qualifiedService;
-	}
-
-	public void setQualifiedService(Boolean qualifiedService)
-	{
-		this.qualifiedService = qualifiedService;
 	}
 }

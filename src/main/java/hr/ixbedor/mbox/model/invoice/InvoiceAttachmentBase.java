@@ -14,19 +14,9 @@ public abstract class InvoiceAttachmentBase extends ng
 		return filename;
 	}
 
-	public void setFilename(String filename)
-	{
-		this.filename = filename;
-	}
-
 	public Integer getSize()
 	{
 		return size;
-	}
-
-	public void setSize(Integer size)
-	{
-		this.size = size;
 	}
 
 	public String getMimeType()
@@ -34,18 +24,8 @@ public abstract class InvoiceAttachmentBase extends ng
 		return mimeType;
 	}
 
-	public void setMimeType(String mimeType)
-	{
-		this.mimeType = mimeType;
-	}
-
 	public String getDownloadUrl()
 	{
 		return downloadUrl;
-	}
-
-	public void setDownloadUrl(String downloadUrl)
-	{
-		this.downloadUrl = downloadUrl;
 	}
 }

@@ -16,19 +16,9 @@ public abstract class TelegramDesignBase extends ng
 		return designId;
 	}
 
-	public void setDesignId(Integer designId)
-	{
-		this.designId = designId;
-	}
-
 	public String getDescription()
 	{
 		return description;
-	}
-
-	public void setDescription(String description)
-	{
-		this.description = description;
 	}
 
 	public String getCategory()
@@ -36,19 +26,9 @@ public abstract class TelegramDesignBase extends ng
 		return category;
 	}
 
-	public void setCategory(String category)
-	{
-		this.category = category;
-	}
-
 	public String getPrice()
 	{
 		return price;
-	}
-
-	public void setPrice(String price)
-	{
-		this.price = price;
 	}
 
 	public String getImageUrl()
@@ -56,18 +36,8 @@ public abstract class TelegramDesignBase extends ng
 		return imageUrl;
 	}
 
-	public void setImageUrl(String imageUrl)
-	{
-		this.imageUrl = imageUrl;
-	}
-
 	public String getMusicUrl()
 	{
 		return musicUrl;
-	}
-
-	public void setMusicUrl(String musicUrl)
-	{
-		this.musicUrl = musicUrl;
 	}
 }

@@ -15,19 +15,9 @@ public abstract class TelegramGiftBase extends ng
 		return giftId;
 	}
 
-	public void setGiftId(Integer giftId)
-	{
-		this.giftId = giftId;
-	}
-
 	public String getDescription()
 	{
 		return description;
-	}
-
-	public void setDescription(String description)
-	{
-		this.description = description;
 	}
 
 	public String getCategory()
@@ -35,19 +25,9 @@ public abstract class TelegramGiftBase extends ng
 		return category;
 	}
 
-	public void setCategory(String category)
-	{
-		this.category = category;
-	}
-
 	public String getPrice()
 	{
 		return price;
-	}
-
-	public void setPrice(String price)
-	{
-		this.price = price;
 	}
 
 	public String getImageUrl()

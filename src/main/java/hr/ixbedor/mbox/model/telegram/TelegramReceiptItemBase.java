@@ -14,19 +14,9 @@ public abstract class TelegramReceiptItemBase extends ng
 		return itemId;
 	}
 
-	public void setItemId(Integer itemId)
-	{
-		this.itemId = itemId;
-	}
-
 	public String getItemName()
 	{
 		return itemName;
-	}
-
-	public void setItemName(String itemName)
-	{
-		this.itemName = itemName;
 	}
 
 	public String getItemPrice()
@@ -34,18 +24,8 @@ public abstract class TelegramReceiptItemBase extends ng
 		return itemPrice;
 	}
 
-	public void setItemPrice(String itemPrice)
-	{
-		this.itemPrice = itemPrice;
-	}
-
 	public Integer getItemQuantity()
 	{
 		return itemQuantity;
-	}
-
-	public void setItemQuantity(Integer itemQuantity)
-	{
-		this.itemQuantity = itemQuantity;
 	}
 }

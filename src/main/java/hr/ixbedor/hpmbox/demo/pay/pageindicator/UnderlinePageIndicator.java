@@ -26,10 +26,6 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
     public float positionOffset;
     public int scrollState = ViewPager.SCROLL_STATE_IDLE;
 
-    public UnderlinePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public UnderlinePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(getResources().getColor(R.color.demo_indicator_underline));
