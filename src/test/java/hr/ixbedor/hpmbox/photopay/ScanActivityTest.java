@@ -25,15 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {CroatiaScanNatives.ShadowRecognizerResult.class,
-        CroatiaScanNatives.ShadowCroatiaSlipRecognizer.class,
-        CroatiaScanNatives.ShadowCroatiaSlipRecognizerResult.class,
-        CroatiaScanNatives.ShadowCroatiaPdf417PaymentRecognizer.class,
-        CroatiaScanNatives.ShadowCroatiaPdf417PaymentRecognizerResult.class})
 public class ScanActivityTest {
 
     private static final Map<String, Object> PDF417 = Map.ofEntries(Map.entry("payerName", "Ana Anić"),
