@@ -8,7 +8,8 @@
  * documents, prize contests, the system message, post offices, telegram designs and gifts, the
  * application parameters) come from a JSON data file read at start (stubs/data/example.json);
  * the per-user items of that file are given to every user that registers.
- * Files are served by GET /mbox/files/<id> (handed out as relative links), placeholder images
+ * Files are served by GET /mbox/files/<id> (handed out as relative links), letters' tracking pages
+ * by GET /mbox/trace/<letter id> (absolute: the app opens them in a browser), placeholder images
  * by GET /mbox/images/<name>.png (gift images relative, design images absolute: the app shows
  * design URLs as given). URLs of the payment page are built from the server's own base.
  * Card payment is a billing service: /ipg/pay is a plain stand-in page that answers unpaid
@@ -42,6 +43,7 @@ import hr.ixbedor.mbox.model.invoice.InvoiceLine;
 import hr.ixbedor.mbox.model.invoice.InvoiceStatusCategory;
 import hr.ixbedor.mbox.model.invoice.InvoiceStatusCode;
 import hr.ixbedor.mbox.model.invoice.ReminderLine;
+import hr.ixbedor.mbox.model.letter.DeliveryTypeCode;
 import hr.ixbedor.mbox.model.letter.LetterBrief;
 import hr.ixbedor.mbox.model.letter.LetterStatusCategory;
 import hr.ixbedor.mbox.model.letter.LetterStatusCode;
@@ -242,6 +244,7 @@ public class MboxStandInServer
 		http.createContext("/mbox/api/", this::serveApi);
 		http.createContext("/mbox/files/", this::serveFile);
 		http.createContext("/mbox/images/", this::serveImage);
+		http.createContext("/mbox/trace/", this::serveTrace);
 		http.createContext("/ipg/", this::serveIpg);
 	}
 
@@ -803,6 +806,8 @@ public class MboxStandInServer
 		for (JsonElement e : list("letters")) {
 			LetterBrief l = gson.fromJson(e, LetterBrief.class);
 			l.letterId = String.valueOf(++seq);
+			if (!is(l.statusCategory, LetterStatusCategory.RECEIVED.getValue()))
+				posted(l);
 			u.letters.add(l);
 		}
 		for (JsonElement e : list("attachedDocuments"))
@@ -1107,11 +1112,24 @@ public class MboxStandInServer
 				q.postalZone + " " + q.city, q.postalOffice, Objects.toString(q.country, ""), "", Objects.toString(q.subject, ""), "", q.content));
 		if (type >= 2)
 			l.traceNumber = String.format("RR%09dHR", seq);
+		posted(l);
 		u.letters.add(l);
 		SendLetterResponse r = new SendLetterResponse();
 		r.letterId = l.letterId;
 		r.message = "Letter sent";
 		return r;
+	}
+
+	/** A sent letter's receipt, made from its data, and with a trace number, its trace page on this server. */
+	private void posted(LetterBrief l)
+	{
+		l.receiptFileName = "receipt-" + l.letterId + ".pdf";
+		l.receiptUrl = addFile(l.receiptFileName, "application/pdf", pdf("Letter receipt", "Letter " + l.letterId + ", sent " + l.timestamp,
+				"From: " + l.senderName, "To: " + l.receiverName, "Subject: " + Objects.toString(l.letterSubject, ""),
+				"Delivery: " + text(DeliveryTypeCode.getDeliveryTypeCode(l.deliveryTypeCode == null ? -1 : l.deliveryTypeCode)),
+				"Trace number: " + Objects.toString(l.traceNumber, "none")));
+		if (l.traceNumber != null)
+			l.traceUrl = baseUrl() + "/mbox/trace/" + l.letterId;
 	}
 
 	private Object saveTelegram(SaveTelegramRequest q)
@@ -1468,6 +1486,22 @@ public class MboxStandInServer
 		}
 		ex.getResponseHeaders().set("Content-Disposition", "inline; filename=\"" + f.name().replace("\"", "") + "\"");
 		send(ex, 200, f.mime(), f.bytes());
+	}
+
+	/** The tracking page of a letter: its trace number and its state now. */
+	private void serveTrace(HttpExchange ex) throws IOException
+	{
+		String id = ex.getRequestURI().getPath().substring("/mbox/trace/".length()), page = null;
+		synchronized (this) {
+			for (User u : users.values())
+				for (LetterBrief l : u.letters)
+					if (id.equals(l.letterId) && l.traceNumber != null)
+						page = "<html><body><p>Trace number: " + l.traceNumber + "</p><p>State: " + l.statusText + "</p></body></html>";
+		}
+		if (page == null)
+			send(ex, 404, "text/plain", "No such letter".getBytes(UTF_8));
+		else
+			send(ex, 200, "text/html; charset=UTF-8", page.getBytes(UTF_8));
 	}
 
 	/** A solid placeholder image, its colour taken from the name so that images tell apart. */

@@ -6,6 +6,7 @@ import static hr.ixbedor.hpmbox.message.MessageScreensTest.lastDownload;
 import static hr.ixbedor.hpmbox.message.MessageScreensTest.row;
 import static hr.ixbedor.hpmbox.message.MessageScreensTest.tab;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +42,15 @@ public class LetterScreensTest extends AppTest
 		return ((EditText) screen.findViewById(field)).getText().toString();
 	}
 
+	/** Opens the list's first letter and chooses an item of its dialog (0 download, 1 receipt, 2 tracking). */
+	private static void choose(BaseListFragment list, int item)
+	{
+		list.listView.performItemClick(list.listView.getChildAt(0), 0, 0);
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(item);
+	}
+
 	@Test
-	public void sendsARegisteredLetterToAPostOfficePickedFromTheListAndDownloadsIt() throws Exception
+	public void sendsARegisteredLetterToAPostOfficePickedFromTheListDownloadsItsReceiptAndTracksIt() throws Exception
 	{
 		loggedInUser("1234");
 		LetterActivity letters = start(LetterActivity.class, null);
@@ -80,10 +88,18 @@ public class LetterScreensTest extends AppTest
 		BaseListFragment sent = tab(letters, 1);
 		assertEquals("Notice", row(sent, 0, R.id.tv_item_title));
 		assertEquals("Ivo Ivić", row(sent, 0, R.id.tv_item_detail));
-		sent.listView.performItemClick(sent.listView.getChildAt(0), 0, 0);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		choose(sent, 0);
 		String pdf = new String(fetch(lastDownload(letters)), ISO_8859_1);
 		assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(10010 Slobostina)") && pdf.contains("(Zagreb-Slobostina)"));
+
+		choose(sent, 1);
+		String receipt = new String(fetch(lastDownload(letters)), ISO_8859_1);
+		String traceNumber = receipt.replaceAll("(?s).*\\(Trace number: (RR\\d{9}HR)\\).*", "$1");
+		assertTrue(receipt, receipt.contains("(Letter receipt)") && receipt.contains("(To: Ivo Ivic)")
+				&& receipt.contains("(Delivery: Registered mail ack of receipt)") && traceNumber.startsWith("RR"));
+		choose(sent, 2);
+		String page = new String(fetch(shadowOf(letters).getNextStartedActivity().getDataString()), UTF_8);
+		assertTrue(page, page.contains("Trace number: " + traceNumber) && page.contains("State: Sent to home address"));
 	}
 
 	@Test
@@ -106,11 +122,10 @@ public class LetterScreensTest extends AppTest
 
 		BaseListFragment sent = tab(letters, 1);
 		assertEquals("Contract termination", row(sent, 0, R.id.tv_item_title));
-		sent.listView.performItemClick(sent.listView.getChildAt(0), 0, 0);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+		choose(sent, 2);
 		Intent track = shadowOf(letters).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, track.getAction());
-		assertEquals("https://tracking.example/track?barcode=RR123456785HR", track.getDataString());
+		assertTrue(new String(fetch(track.getDataString()), UTF_8).contains("Trace number: RR123456785HR"));
 	}
 
 	@Test
