@@ -208,7 +208,9 @@ public final class CzechiaAccountParser extends Parser<CzechiaAccountParser.Resu
 
     @Override
     public CzechiaAccountParser clone() {
-        return new CzechiaAccountParser(nativeConstruct());
+        CzechiaAccountParser copy = new CzechiaAccountParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     public static long newNativeContext() {
