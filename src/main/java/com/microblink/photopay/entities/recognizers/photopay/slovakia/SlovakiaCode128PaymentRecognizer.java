@@ -352,6 +352,8 @@ public final class SlovakiaCode128PaymentRecognizer extends Recognizer<SlovakiaC
 
     @Override
     public SlovakiaCode128PaymentRecognizer clone() {
-        return new SlovakiaCode128PaymentRecognizer(nativeConstruct());
+        SlovakiaCode128PaymentRecognizer copy = new SlovakiaCode128PaymentRecognizer(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 }
