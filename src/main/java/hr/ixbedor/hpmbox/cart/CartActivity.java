@@ -33,13 +33,15 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        CartFragment cartFragment = CartFragment.newInstance();
-        fragmentTransaction.add(R.id.container, cartFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            CartFragment cartFragment = CartFragment.newInstance();
+            fragmentTransaction.add(R.id.container, cartFragment);
+            fragmentTransaction.commit();
+        }
         setCheckedItem(1);
-        // Reset on every creation, so a recreated activity starts with back unblocked.
-        paymentPending = false;
+        // Derived from the restored fragments, so a recreated activity keeps blocking back while payment is shown.
+        paymentPending = getSupportFragmentManager().findFragmentByTag("payment_fragment_tag") != null;
     }
 
     @Override
@@ -181,7 +183,7 @@ public class CartActivity extends HpMboxNavigationDrawerActivity implements Cart
     private void showCartFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         CartFragment fragment = CartFragment.newInstance();
-        fragmentTransaction.add(R.id.container, fragment);
+        fragmentTransaction.replace(R.id.container, fragment);
         fragmentTransaction.commit();
         setCheckedItem(1);
         paymentPending = false;
