@@ -169,11 +169,13 @@ public class CartFragment extends Fragment implements CartOrderAdapter.Listener,
 
         List<String> listSelectedOrderIds = new ArrayList<String>();
         for (PaymentOrderBrief order : cart.getPaymentOrders()) {
-            // Orders with a null or empty id are skipped, so the sent id list can be shorter than
-            // the cart. orderTotal is still the whole cart's total amount.
-            if (!TextUtils.isEmpty(order.getPaymentOrderId())) {
-                listSelectedOrderIds.add(order.getPaymentOrderId());
+            // An order with a null or empty id stops the request, so the sent id list always
+            // matches the cart whose total amount is sent as orderTotal.
+            if (TextUtils.isEmpty(order.getPaymentOrderId())) {
+                showMessageResource(R.string.fragment_payment_order_list_no_order_id_error);
+                return;
             }
+            listSelectedOrderIds.add(order.getPaymentOrderId());
         }
 
         showProgress();
