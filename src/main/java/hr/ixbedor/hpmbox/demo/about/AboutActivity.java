@@ -14,9 +14,11 @@ public class AboutActivity extends HpMboxNavigationDrawerActivity {
         super.onCreate(savedInstanceState);
 
         // place the fragment inside a container id
-        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, AboutFragment.newInstance());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, AboutFragment.newInstance());
+            transaction.commit();
+        }
 
         // mark the navigation item as selected
         setCheckedItem(17);
