@@ -15,9 +15,11 @@ public class DocumentsActivity extends HpMboxNavigationDrawerActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.add(R.id.container, DocumentSection.newInstance());
-		ft.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.add(R.id.container, DocumentSection.newInstance());
+			ft.commit();
+		}
 		// Drawer index must equal getDrawerItemId (8), or the drawer highlights a different entry
 		// than this screen.
 		selectItem(8);
