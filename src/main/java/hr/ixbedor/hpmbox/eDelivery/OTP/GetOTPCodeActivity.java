@@ -12,9 +12,11 @@ public class GetOTPCodeActivity extends HpMboxNavigationDrawerActivity {
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.add(R.id.container, GetOTPCodeFragment.newInstance());
-		ft.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.add(R.id.container, GetOTPCodeFragment.newInstance());
+			ft.commit();
+		}
 		// Kept equal to getDrawerItemId (10); change both together or the drawer highlights
 		// another entry.
 		selectItem(10);
