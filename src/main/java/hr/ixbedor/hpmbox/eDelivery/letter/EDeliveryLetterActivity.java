@@ -14,9 +14,11 @@ public class EDeliveryLetterActivity extends HpMboxNavigationDrawerActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.add(R.id.container, EDeliveryLetterSection.newInstance());
-		ft.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.add(R.id.container, EDeliveryLetterSection.newInstance());
+			ft.commit();
+		}
 		// Index 11 must stay equal to getDrawerItemId so the drawer marks this screen as current.
 		selectItem(11);
 	}
