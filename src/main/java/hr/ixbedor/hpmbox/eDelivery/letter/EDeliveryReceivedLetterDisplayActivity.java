@@ -148,12 +148,14 @@ public class EDeliveryReceivedLetterDisplayActivity extends HpMboxBaseActivity i
         }
 
         // Now insert sending info
+        etTimestamp.setText(StringUtility.checkNull(letter.getDateTimeDisplay()));
+        etSenderName.setText(StringUtility.checkNull(letter.getSenderName()));
+        etSubject.setText(StringUtility.checkNull(letter.getLetterSubject()));
+        String statusText = letter.getStatusText();
+        int statusRes = statusText == null ? 0 : statusToStringRes(statusText);
+        etStatus.setText(statusRes == 0 ? "" : getString(statusRes));
+        etStatusTime.setText(StringUtility.checkNull(letter.getStatusTime()));
         if (letter.getAttachmentDownloads() != null && !letter.getAttachmentDownloads().isEmpty()) {
-            etTimestamp.setText(StringUtility.checkNull(letter.getDateTimeDisplay()));
-            etSenderName.setText(StringUtility.checkNull(letter.getSenderName()));
-            etSubject.setText(StringUtility.checkNull(letter.getLetterSubject()));
-            etStatus.setText(statusToStringRes(letter.getStatusText()));
-            etStatusTime.setText(StringUtility.checkNull(letter.getStatusTime()));
 
             // Generate attachment views
             int i = 0;
