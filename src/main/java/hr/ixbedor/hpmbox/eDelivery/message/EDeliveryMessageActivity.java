@@ -18,9 +18,11 @@ public class EDeliveryMessageActivity extends HpMboxNavigationDrawerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.container, EDeliveryMessageFragment.create());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, EDeliveryMessageFragment.create());
+            fragmentTransaction.commit();
+        }
 
         // Setting the checked item in the navigation drawer
         setCheckedItem(12);
