@@ -90,7 +90,7 @@ public class EDeliveryMessageDisplayActivity extends HpMboxBaseActivity implemen
         // Every link in this chain must be present to open the document. A click before the
         // message has loaded finds currentMessage null and shows the no-attachment message.
         if(currentMessage != null && currentMessage.getAttachedDocument() != null && currentMessage.getAttachedDocument().getDownloadUrl() != null && currentMessage.getAttachedDocument().getMimeType() != null) {
-            AttachmentOpener.downloadFile(this, currentMessage.getAttachedDocument().getDownloadUrl(), "application/pdf", true);
+            AttachmentOpener.downloadFile(this, currentMessage.getAttachedDocument().getDownloadUrl(), currentMessage.getAttachedDocument().getMimeType(), true);
         } else {
             showToast(R.string.activity_message_display_no_attachment_message);
         }
