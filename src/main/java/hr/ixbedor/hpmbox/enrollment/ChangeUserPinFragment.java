@@ -196,21 +196,23 @@ public class ChangeUserPinFragment extends Fragment
             // These codes deactivate the user locally, then restart at the welcome screen with a
             // cleared task so Back cannot reach screens of the deactivated user.
             showToast(response.getHeader().getErrorText());
-            UserService userService = new UserService(getActivity());
-            userService.deactivateUser(true);
-            Intent intent = new Intent(getActivity(), WelcomeScreenActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
+            if (getActivity() != null) {
+                UserService userService = new UserService(getActivity());
+                userService.deactivateUser(true);
+                Intent intent = new Intent(getActivity(), WelcomeScreenActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+            }
             if (getActivity() != null) {
                 getActivity().finish();
             }
         } else if (errorCode.equals("E10073")){
             // E10073 restarts at the welcome screen the same way but leaves the user active.
             showToast(response.getHeader().getErrorText());
-            Intent intent = new Intent(getActivity(), WelcomeScreenActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent);
             if (getActivity() != null) {
+                Intent intent = new Intent(getActivity(), WelcomeScreenActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
                 getActivity().finish();
             }
         } else if (response.getHeader().getErrorCode().equals("SE9000")){
