@@ -13,12 +13,14 @@ public class DeactivateUserActivity extends HpMboxNavigationDrawerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment is added on each onCreate; the drawer selection below must use the same id
+        // The fragment is added on first creation only; the drawer selection below must use the same id
         // as getDrawerItemId.
-        final FragmentManager fm = getSupportFragmentManager();
-        final FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.container, DeactivateUserFragment.newInstance());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            final FragmentManager fm = getSupportFragmentManager();
+            final FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.container, DeactivateUserFragment.newInstance());
+            transaction.commit();
+        }
         // Must equal the value returned by getDrawerItemId (15).
         setCheckedItem(15);
     }
