@@ -70,7 +70,7 @@ public class WelcomeScreenActivity extends HpMboxBaseActivity {
         
         // Only here does the welcome screen stay open, so pressing back from registration returns
         // to it.
-        if (state.equals(UserState.INITIAL) || state == null) {
+        if (state == null || state.equals(UserState.INITIAL)) {
             // a new user goes to registration; the welcome screen stays open
             startActivity(new Intent(this, RegisterUserActivity.class));
             return;
