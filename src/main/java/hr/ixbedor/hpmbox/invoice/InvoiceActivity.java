@@ -25,9 +25,11 @@ public class InvoiceActivity extends HpMboxNavigationDrawerActivity {
     	super.onCreate(savedInstanceState);
         
         // set fragment
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.container, InvoiceSection.newInstance());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, InvoiceSection.newInstance());
+            fragmentTransaction.commit();
+        }
 
         // The drawer item is selected after the list fragment is added.
         setCheckedItem(3);
