@@ -34,9 +34,11 @@ public class LetterActivity extends HpMboxNavigationDrawerActivity implements Le
     deletedListChanged = false;
     sentListChanged = false;
 
-    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.container, LetterSection.newInstance());
-    transaction.commit();
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.container, LetterSection.newInstance());
+      transaction.commit();
+    }
     // Item 6 matches getDrawerItemId, so the drawer marks this screen as current.
     setCheckedItem(6);
   }
