@@ -108,7 +108,9 @@ public class MainMenuActivity extends HpMboxNavigationDrawerActivity implements
 		ft.commit();
 		selectItem(0);
 
-		handleSystemMessageIntent();
+		if (savedInstanceState == null) {
+			handleSystemMessageIntent();
+		}
     }
 
 	@Override
