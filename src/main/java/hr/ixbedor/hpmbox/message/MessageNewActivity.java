@@ -381,7 +381,7 @@ public class MessageNewActivity extends HpMboxBaseActivity implements
         else if (position == 1)
         {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("file/*");
+            intent.setType("*/*");
 
             if (intent.resolveActivity(getPackageManager()) != null)
             {
