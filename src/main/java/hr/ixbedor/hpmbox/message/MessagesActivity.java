@@ -19,10 +19,13 @@ public class MessagesActivity extends HpMboxNavigationDrawerActivity
     {
         super.onCreate(savedInstanceState);
 
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (savedInstanceState == null)
+        {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.add(R.id.container, MessageSection.newInstance());
-        ft.commit();
+            ft.add(R.id.container, MessageSection.newInstance());
+            ft.commit();
+        }
 
         // Must equal getDrawerItemId so the highlighted drawer entry matches this screen.
         setCheckedItem(5);
