@@ -5,6 +5,7 @@ import android.content.Context;
 import hr.ixbedor.hpmbox.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -26,10 +27,17 @@ public class CountryService {
         BufferedReader bufferedReader = new BufferedReader(reader);
         Gson gson = new Gson();
 
-        // The TypeToken keeps the List<Country> element type at runtime. Without it, Gson would
-        // build generic maps instead of Country objects.
-        return gson.fromJson(bufferedReader, new TypeToken<List<Country>>() {
-        }.getType());
+        try {
+            // The TypeToken keeps the List<Country> element type at runtime. Without it, Gson would
+            // build generic maps instead of Country objects.
+            return gson.fromJson(bufferedReader, new TypeToken<List<Country>>() {
+            }.getType());
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
