@@ -5,6 +5,7 @@ import android.content.Context;
 import hr.ixbedor.hpmbox.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -28,9 +29,16 @@ public class PaymentOrderPurposeCodeService {
         BufferedReader bufferedReader = new BufferedReader(reader);
         Gson gson = new Gson();
 
-        // The TypeToken is needed so Gson produces PaymentOrderPurposeCode items rather than maps.
-        return gson.fromJson(bufferedReader, new TypeToken<List<PaymentOrderPurposeCode>>() {
-        }.getType());
+        try {
+            // The TypeToken is needed so Gson produces PaymentOrderPurposeCode items rather than maps.
+            return gson.fromJson(bufferedReader, new TypeToken<List<PaymentOrderPurposeCode>>() {
+            }.getType());
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     static public List<String> getStringCodes(Context context) {
