@@ -5,6 +5,7 @@ import android.content.Context;
 import hr.ixbedor.hpmbox.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -25,7 +26,14 @@ public class PostOfficeService {
         BufferedReader bufferedReader = new BufferedReader(reader);
         Gson gson = new Gson();
 
-        return gson.fromJson(bufferedReader, new TypeToken<List<PostOffice>>() {
-        }.getType());
+        try {
+            return gson.fromJson(bufferedReader, new TypeToken<List<PostOffice>>() {
+            }.getType());
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
