@@ -73,10 +73,12 @@ public class PaymentOrderActivity extends HpMboxNavigationDrawerActivity impleme
         this.isPayerSet = false;
         this.isAmountSet = false;
         this.isPaymentConfirmed = false;
-        // The list fragment is added into R.id.container on each onCreate.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.container, PaymentOrderSection.newInstance());
-        ft.commit();
+        // The list fragment is added into R.id.container on first creation only.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, PaymentOrderSection.newInstance());
+            ft.commit();
+        }
         // Highlights the same drawer entry that getDrawerItemPosition reports.
         setCheckedItem(4);
     }
