@@ -465,6 +465,7 @@ public class PaymentOrderDisplayActivity extends HpMboxBaseActivity implements P
 
 	@Override
 	public void onError(GetPaymentOrderResponse response) {
+		hideProgressDialog();
         // Same error mapping; the screen then closes because there is no order to show.
         if (response.getHeader().getErrorCode().equals("SE9000")) {
             showToast(R.string.general_server_error);
