@@ -237,7 +237,7 @@ public class PaymentOrderNewActivity extends HpMboxBaseActivity implements Payme
             // Parsed with the same localized format the watcher writes. Text that cannot be parsed
             // counts as 0 and so fails the too-low check below.
             number = numberFormat.parse(amount);
-            amountBigDecimal = new BigDecimal(number.doubleValue());
+            amountBigDecimal = BigDecimal.valueOf(number.doubleValue());
         } catch (ParseException e) {
             amountBigDecimal = new BigDecimal(0);
         }
