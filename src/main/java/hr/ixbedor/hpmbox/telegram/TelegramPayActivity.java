@@ -272,6 +272,8 @@ public class TelegramPayActivity extends TelegramBaseActivity implements
             showErrorAndExit(getString(R.string.general_server_error));
         } else if (response.getHeader().getErrorText() != null) {
             showErrorAndExit(response.getHeader().getErrorText());
+        } else {
+            showErrorAndExit(getString(R.string.general_server_error));
         }
     }
 
