@@ -14,9 +14,11 @@ public class UserSettingsActivity extends HpMboxNavigationDrawerActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.add(R.id.container, UserSettingsFragment.newInstance());
-		ft.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.add(R.id.container, UserSettingsFragment.newInstance());
+			ft.commit();
+		}
 
 		// Kept equal to the value getDrawerItemId returns, 13; change both together.
 		selectItem(13);
