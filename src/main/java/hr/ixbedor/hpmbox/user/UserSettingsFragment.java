@@ -165,6 +165,7 @@ public class UserSettingsFragment extends Fragment implements GetUserPreferences
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
 		builder.setMessage(getString(R.string.activity_user_settings_archive_confirm_message_text));
+		builder.setCancelable(false);
 
 		// positive button (user affirms)
 		builder.setPositiveButton(R.string.dialog_yes, new Dialog.OnClickListener() {
@@ -222,6 +223,7 @@ public class UserSettingsFragment extends Fragment implements GetUserPreferences
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
 		builder.setMessage(getString(R.string.activity_user_settings_archive_enabling_not_allowed_message));
+		builder.setCancelable(false);
 
 		builder.setPositiveButton(R.string.dialog_ok, new Dialog.OnClickListener() {
 			@Override
