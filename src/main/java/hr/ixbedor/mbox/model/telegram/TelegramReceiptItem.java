@@ -20,8 +20,10 @@ public class TelegramReceiptItem extends TelegramReceiptItemBase {
 		// null, 0 or 1 quantity shows the unit price.
 		if (getItemQuantity() != null && getItemPrice() != null && getItemQuantity() > 1) {
 			result = NumberUtility.getCurrencyFormatEur(getPriceDecimal().multiply(new BigDecimal(getItemQuantity())));
-		} else {
+		} else if (getItemPrice() != null) {
 			result = NumberUtility.getCurrencyFormatEur(getPriceDecimal());
+		} else {
+			result = "";
 		}
 
 		return result;
