@@ -12,7 +12,7 @@ public class GetOTPCodeRequestBase extends mg {
   public GetOTPCodeRequestBase(String uuid) { this.uuid = uuid; }
 
   /**
-   * Yields the subclass type, the only type that equals below accepts.
+   * Yields the subclass type; equals below accepts any instance of this base type.
    */
   public static GetOTPCodeRequest fromJson(String json) { return mg.fromJson(json, GetOTPCodeRequest.class); }
 
@@ -20,8 +20,8 @@ public class GetOTPCodeRequestBase extends mg {
   public boolean equals(Object that) {
     // Equality rests on uuid alone; an object with a null uuid equals nothing, not even itself.
     return this.uuid != null
-      && that instanceof GetOTPCodeRequest
-      && this.uuid.equals(((GetOTPCodeRequest) that).getUuid()) ;
+      && that instanceof GetOTPCodeRequestBase
+      && this.uuid.equals(((GetOTPCodeRequestBase) that).getUuid()) ;
   }
 
   public String getEboxId() { return this.eboxId; }
