@@ -38,7 +38,7 @@ public class SaveTelegramResponse extends SaveTelegramResponseBase {
                 ", telegramId=" + getTelegramId() +
                 ", receiptItemList=" + Arrays.toString(getReceiptItemList()) +
                 ", receiptAmount='" + getReceiptAmount() + '\'' +
-                ", receiptItemListList=" + getReceiptItemList() +
+                ", receiptItemListList=" + Arrays.toString(getReceiptItemList()) +
                 ", wordCountTotal=" + getWordCountTotal() +
                 ", wordCountHeader=" + getWordCountHeader() +
                 '}';
