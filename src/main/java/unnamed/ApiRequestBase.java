@@ -120,8 +120,12 @@ public abstract class ApiRequestBase {
 
 		// For HTTP error statuses HttpURLConnection throws here, so execute reports them through
 		// onError.
-		InputStream in = conn.getInputStream();
-		String entity = readStream(in);
+		String entity;
+		try (InputStream in = conn.getInputStream()) {
+			entity = readStream(in);
+		} finally {
+			conn.disconnect();
+		}
 
 		return gson.fromJson(entity, responseClass);
 	}
@@ -141,8 +145,12 @@ public abstract class ApiRequestBase {
 		conn.setConnectTimeout(10000);
 		conn.setReadTimeout(35000);
 
-		InputStream in = conn.getInputStream();
-		String entity = readStream(in);
+		String entity;
+		try (InputStream in = conn.getInputStream()) {
+			entity = readStream(in);
+		} finally {
+			conn.disconnect();
+		}
 
 		return gson.fromJson(entity, responseClass);
 	}
