@@ -54,7 +54,7 @@ public final class CollectionTypeFactory implements TypeAdapterFactory {
         }
 
         @Override
-        public Collection<E> read(JsonReader in) {
+        public Collection<E> read(JsonReader in) throws IOException {
             // A JSON null gives a null collection, not an empty one; write turns a null collection
             // back into JSON null.
             if (in.peek() == JsonToken.NULL) {
