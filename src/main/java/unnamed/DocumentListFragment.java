@@ -129,6 +129,10 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
     @Override
     public void onItemClick (AdapterView<?> parent, View view, int position, long id) {
 
+        if (adapter != null && position >= adapter.getCount()) {
+            return;
+        }
+
         AttachedDocument doc = null;
 
         if (adapter != null) {
