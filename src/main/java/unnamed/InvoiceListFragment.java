@@ -163,6 +163,10 @@ public class InvoiceListFragment
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         InvoiceBrief invoice = null;
         if(adapter != null) {
+            // The loading footer row sits past the last invoice and opens nothing.
+            if(position >= adapter.getCount()){
+                return;
+            }
             invoice = ((InvoiceListAdapter) adapter).getItem(position);
             // Re-applies the invoice's own selection flag to the row's checked state after the
             // click.
