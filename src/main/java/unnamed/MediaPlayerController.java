@@ -16,6 +16,7 @@ public class MediaPlayerController implements MediaPlayer.OnPreparedListener, Me
     public MediaPlayer player ;
     public PlaybackCallback callback;
     public Context context;
+    private boolean startWhenPrepared;
 
     public MediaPlayerController(Context context, PlaybackCallback callback) {
         this.context = context;
@@ -48,6 +49,7 @@ public class MediaPlayerController implements MediaPlayer.OnPreparedListener, Me
         }
 
         // Preparation is asynchronous; onPrepared starts playback and reports it.
+        startWhenPrepared = true;
         player.prepareAsync();
     }
 
@@ -56,6 +58,7 @@ public class MediaPlayerController implements MediaPlayer.OnPreparedListener, Me
      * reports nothing.
      */
     public void stop() {
+        startWhenPrepared = false;
         if (player.isPlaying()) {
             player.stop();
             callback.onPlaybackFinished();
@@ -69,6 +72,10 @@ public class MediaPlayerController implements MediaPlayer.OnPreparedListener, Me
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
+        if (!startWhenPrepared) {
+            return;
+        }
+        startWhenPrepared = false;
         mediaPlayer.start();
         callback.onPlaybackStarted();
     }
