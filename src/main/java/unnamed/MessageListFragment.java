@@ -219,6 +219,8 @@ public class MessageListFragment extends BaseListFragment implements
 		ItemAdapter adapter = this.adapter;
 		MessageBrief messageBrief = null;
 		if (adapter != null) {
+			if (position >= adapter.getCount())
+				return;
 			messageBrief = ((MessageListAdapter) adapter).getItem(position);
 			// Keeps the ListView check state in step with the item's own selected flag.
 			listView.setItemChecked(position, messageBrief.isSelected());
