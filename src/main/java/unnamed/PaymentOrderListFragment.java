@@ -629,6 +629,9 @@ public class PaymentOrderListFragment extends BaseListFragment implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PaymentOrderBrief item = null;
+        if(adapter != null && position >= adapter.getCount()) {
+            return;
+        }
         if(adapter != null) {
             item = ((PaymentOrderAdapter) adapter).getItem(position);
             // Keeps the checked state equal to the item's selected flag, since a tap opens the
