@@ -62,7 +62,9 @@ extends Recognizer<KosovoCode128PaymentRecognizer.Result> {
     public void deserializeSettings(byte[] serializedProperties) {}
 
     public KosovoCode128PaymentRecognizer clone() {
-        return new KosovoCode128PaymentRecognizer(nativeConstruct());
+        KosovoCode128PaymentRecognizer copy = new KosovoCode128PaymentRecognizer(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     public KosovoCode128PaymentRecognizer() {

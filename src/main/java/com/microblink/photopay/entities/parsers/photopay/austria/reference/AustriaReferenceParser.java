@@ -162,8 +162,9 @@ public final class AustriaReferenceParser extends Parser<AustriaReferenceParser.
      */
     @Override
     public AustriaReferenceParser clone() {
-        // The current result is not carried over to the new parser.
-        return new AustriaReferenceParser(nativeConstruct());
+        AustriaReferenceParser copy = new AustriaReferenceParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

@@ -79,9 +79,11 @@ public final class BosniaAndHerzegovinaAccountParser extends Parser<BosniaAndHer
      */
     @Override
     public BosniaAndHerzegovinaAccountParser clone() {
-        // The clone gets a fresh instance from nativeConstruct; nothing from this parser's native
-        // state is passed to it.
-        return new BosniaAndHerzegovinaAccountParser( nativeConstruct() );
+        // The clone gets a fresh instance from nativeConstruct; it then takes over this parser's
+        // result.
+        BosniaAndHerzegovinaAccountParser copy = new BosniaAndHerzegovinaAccountParser( nativeConstruct() );
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

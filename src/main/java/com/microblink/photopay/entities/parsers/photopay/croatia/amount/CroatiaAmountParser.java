@@ -77,9 +77,11 @@ public final class CroatiaAmountParser extends Parser<CroatiaAmountParser.Result
      */
     @Override
     public CroatiaAmountParser clone() {
-        // The clone gets a fresh instance from nativeConstruct; nothing from this parser's native
-        // state is passed to it.
-        return new CroatiaAmountParser( nativeConstruct() );
+        // The clone gets a fresh instance from nativeConstruct; it then takes over this parser's
+        // result.
+        CroatiaAmountParser copy = new CroatiaAmountParser( nativeConstruct() );
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

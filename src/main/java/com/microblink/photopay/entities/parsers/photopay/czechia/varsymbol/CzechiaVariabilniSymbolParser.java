@@ -209,7 +209,9 @@ public final class CzechiaVariabilniSymbolParser extends Parser<CzechiaVariabiln
 
     @Override
     public CzechiaVariabilniSymbolParser clone() {
-        return new CzechiaVariabilniSymbolParser(nativeConstruct());
+        CzechiaVariabilniSymbolParser copy = new CzechiaVariabilniSymbolParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     public static long newNativeContext() {

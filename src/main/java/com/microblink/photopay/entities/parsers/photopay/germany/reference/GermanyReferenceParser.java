@@ -151,6 +151,7 @@ public final class GermanyReferenceParser extends Parser<GermanyReferenceParser.
     public GermanyReferenceParser clone() {
         // A fresh native parser is built, so the clone never shares a handle with this instance.
         GermanyReferenceParser clonedGermanyReferenceParser = new GermanyReferenceParser(nativeConstruct());
+        clonedGermanyReferenceParser.consumeResultFrom(this);
         return clonedGermanyReferenceParser;
     }
 

@@ -151,6 +151,7 @@ public final class HungaryAccountParser extends Parser<HungaryAccountParser.Resu
     public HungaryAccountParser clone() {
         // A fresh native parser is built, so the clone never shares a handle with this instance.
         HungaryAccountParser clonedHungaryAccountParser = new HungaryAccountParser(nativeConstruct());
+        clonedHungaryAccountParser.consumeResultFrom(this);
         return clonedHungaryAccountParser;
     }
 

@@ -151,6 +151,7 @@ public final class HungaryPayerIdParser extends Parser<HungaryPayerIdParser.Resu
     public HungaryPayerIdParser clone() {
         // A fresh native parser is built, so the clone never shares a handle with this instance.
         HungaryPayerIdParser clonedHungaryPayerIdParser = new HungaryPayerIdParser(nativeConstruct());
+        clonedHungaryPayerIdParser.consumeResultFrom(this);
         return clonedHungaryPayerIdParser;
     }
 

@@ -168,7 +168,9 @@ public final class MacedoniaAccountParser extends Parser<MacedoniaAccountParser.
      */
     @Override
     public MacedoniaAccountParser clone() {
-        return new MacedoniaAccountParser(MacedoniaAccountParser.nativeConstruct());
+        MacedoniaAccountParser copy = new MacedoniaAccountParser(MacedoniaAccountParser.nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     /**

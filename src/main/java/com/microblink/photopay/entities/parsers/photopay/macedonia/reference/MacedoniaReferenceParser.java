@@ -169,7 +169,9 @@ public final class MacedoniaReferenceParser extends Parser<MacedoniaReferencePar
      */
     @Override
     public MacedoniaReferenceParser clone() {
-        return new MacedoniaReferenceParser(nativeConstruct());
+        MacedoniaReferenceParser copy = new MacedoniaReferenceParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     /**

@@ -169,7 +169,9 @@ MontenegroAccountParser extends Parser<MontenegroAccountParser.Result> {
      */
     @Override
     public MontenegroAccountParser clone() {
-        return new MontenegroAccountParser(nativeConstruct());
+        MontenegroAccountParser copy = new MontenegroAccountParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     /**

@@ -59,7 +59,9 @@ public final class SerbiaAccountParser extends Parser<SerbiaAccountParser.Result
     public SerbiaAccountParser clone() {
         // The new parser gets its own freshly constructed native context, since there are no
         // user-settable fields to carry over.
-        return new SerbiaAccountParser(nativeConstruct());
+        SerbiaAccountParser copy = new SerbiaAccountParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

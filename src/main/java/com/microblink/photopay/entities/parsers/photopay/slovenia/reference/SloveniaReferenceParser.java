@@ -122,8 +122,10 @@ public final class SloveniaReferenceParser extends Parser<SloveniaReferenceParse
 
     @Override
     public SloveniaReferenceParser clone() {
-        // Starts from a fresh native context, so the current result is not carried into the clone.
-        return new SloveniaReferenceParser(nativeConstruct());
+        // Starts from a fresh native context and takes over the current result.
+        SloveniaReferenceParser copy = new SloveniaReferenceParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

@@ -120,8 +120,10 @@ public final class SwedenAmountParser extends Parser<SwedenAmountParser.Result> 
 
     @Override
     public SwedenAmountParser clone() {
-        // Uses a brand new native context, so any result held now is not carried into the clone.
-        return new SwedenAmountParser(nativeConstruct());
+        // Uses a brand new native context and takes over any result held now.
+        SwedenAmountParser copy = new SwedenAmountParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

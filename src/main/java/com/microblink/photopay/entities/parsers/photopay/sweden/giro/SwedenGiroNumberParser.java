@@ -123,8 +123,10 @@ public final class SwedenGiroNumberParser extends Parser<SwedenGiroNumberParser.
 
     @Override
     public SwedenGiroNumberParser clone() {
-        // Built on a fresh native context, so the current result does not carry over to the clone.
-        return new SwedenGiroNumberParser(nativeConstruct());
+        // Built on a fresh native context that takes over the current result.
+        SwedenGiroNumberParser copy = new SwedenGiroNumberParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

@@ -76,7 +76,9 @@ public final class SwedenReferenceParser extends Parser<SwedenReferenceParser.Re
     @Override
     public SwedenReferenceParser clone() {
         // Builds a new native parser instead of copying this one's native state.
-        return new SwedenReferenceParser(nativeConstruct());
+        SwedenReferenceParser copy = new SwedenReferenceParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

@@ -76,7 +76,9 @@ public final class SwedenSlipCodeParser extends Parser<SwedenSlipCodeParser.Resu
     @Override
     public SwedenSlipCodeParser clone() {
         // Creates a new native parser instead of copying this one's native state.
-        return new SwedenSlipCodeParser(nativeConstruct());
+        SwedenSlipCodeParser copy = new SwedenSlipCodeParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

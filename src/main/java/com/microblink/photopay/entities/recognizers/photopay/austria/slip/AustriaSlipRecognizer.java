@@ -48,9 +48,11 @@ public final class AustriaSlipRecognizer extends Recognizer<AustriaSlipRecognize
 
    @Override
    public AustriaSlipRecognizer clone() {
-      // The clone starts from a newly constructed native context, so none of this recognizer's
-      // native state is carried over.
-      return new AustriaSlipRecognizer( nativeConstruct() );
+      // The clone starts from a newly constructed native context, and only this recognizer's
+      // result is carried over.
+      AustriaSlipRecognizer copy = new AustriaSlipRecognizer( nativeConstruct() );
+      copy.consumeResultFrom(this);
+      return copy;
    }
 
    public static final Parcelable.Creator<AustriaSlipRecognizer> CREATOR = new Parcelable.Creator<AustriaSlipRecognizer>()  {

@@ -103,7 +103,9 @@ public final class BelgiumSlipRecognizer extends Recognizer<BelgiumSlipRecognize
     public BelgiumSlipRecognizer clone() {
         // The new instance gets its own context from nativeConstruct, not one derived from this
         // recognizer.
-        return new BelgiumSlipRecognizer(nativeConstruct());
+        BelgiumSlipRecognizer copy = new BelgiumSlipRecognizer(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
 

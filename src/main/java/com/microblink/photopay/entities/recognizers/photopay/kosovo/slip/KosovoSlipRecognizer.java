@@ -192,7 +192,9 @@ public final class KosovoSlipRecognizer extends Recognizer<KosovoSlipRecognizer.
 
     @Override
     public KosovoSlipRecognizer clone() {
-        return new KosovoSlipRecognizer(nativeConstruct());
+        KosovoSlipRecognizer copy = new KosovoSlipRecognizer(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

@@ -176,7 +176,9 @@ public final class SwitzerlandSlipRecognizer extends Recognizer<SwitzerlandSlipR
 
     @Override
     public SwitzerlandSlipRecognizer clone() {
-        return new SwitzerlandSlipRecognizer(nativeConstruct());
+        SwitzerlandSlipRecognizer copy = new SwitzerlandSlipRecognizer(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

@@ -162,8 +162,9 @@ public final class AustraliaBillerParser extends Parser<AustraliaBillerParser.Re
      */
     @Override
     public AustraliaBillerParser clone() {
-        // The current result is not carried over to the new parser.
-        return new AustraliaBillerParser(nativeConstruct());
+        AustraliaBillerParser copy = new AustraliaBillerParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override

@@ -162,8 +162,9 @@ public final class AustraliaReferenceParser extends Parser<AustraliaReferencePar
      */
     @Override
     public AustraliaReferenceParser clone() {
-        // The current result is not carried over to the new parser.
-        return new AustraliaReferenceParser(nativeConstruct());
+        AustraliaReferenceParser copy = new AustraliaReferenceParser(nativeConstruct());
+        copy.consumeResultFrom(this);
+        return copy;
     }
 
     @Override
