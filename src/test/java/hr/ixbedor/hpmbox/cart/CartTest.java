@@ -3,6 +3,7 @@ package hr.ixbedor.hpmbox.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,8 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,8 +156,25 @@ public class CartTest extends AppTest
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertFalse(cart.isFinishing());
+		assertNull(cart.getSupportFragmentManager().findFragmentByTag("payment_fragment_tag"));
 		assertEquals(2, orders(cart).getCount());
 		assertEquals(PaymentOrderStatusCategory.NOT_PAID, onServer(invoiceOrderId));
+	}
+
+	@Test
+	public void aCartRecreatedDuringPaymentKeepsThePaymentPageAloneAndBackBlocked()
+	{
+		ActivityController<CartActivity> c = Robolectric.buildActivity(CartActivity.class, new Intent(context(), CartActivity.class)).setup();
+		idle();
+		pay(c.get());
+		c.recreate();
+		idle();
+		CartActivity cart = c.get();
+		long inContainer = cart.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container).count();
+		assertEquals(1, inContainer);
+		assertNotNull(cart.getSupportFragmentManager().findFragmentByTag("payment_fragment_tag"));
+		cart.onBackPressed();
+		assertFalse(cart.isFinishing());
 	}
 
 	@Test

@@ -139,6 +139,10 @@ public class InvoiceScreensTest extends AppTest
 		idle();
 		assertEquals(4, all.adapter.getCount());
 		assertTrue(all.adapter.isComplete());
+		// the loading row below the last invoice opens nothing
+		shadowOf(invoices).clearNextStartedActivities();
+		all.listView.performItemClick(all.footerView, 4, 4);
+		assertEquals(null, shadowOf(invoices).getNextStartedActivity());
 	}
 
 	@Test
