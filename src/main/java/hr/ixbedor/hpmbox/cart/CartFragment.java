@@ -216,7 +216,7 @@ public class CartFragment extends Fragment implements CartOrderAdapter.Listener,
     public void onRemoveOrder(int position) {
         if (adapter != null) {
 
-            PaymentOrderBrief order = (PaymentOrderBrief) adapter.getItem(position);
+            PaymentOrderBrief order = adapter.getItem(position);
 
             CartService cs = new CartService(getActivity());
             cs.removePaymentOrderBrief(order);
@@ -274,7 +274,7 @@ public class CartFragment extends Fragment implements CartOrderAdapter.Listener,
 
         PaymentOrderBrief order = null;
         if (adapter != null) {
-            order = (PaymentOrderBrief) adapter.getItem(position);
+            order = adapter.getItem(position);
             // The list row's checked state mirrors the order's own selected flag.
             boolean checkState = order.isSelected();
             listView.setItemChecked(position, checkState);

@@ -284,7 +284,7 @@ public class LetterNewActivity extends HpMboxBaseActivity implements SendLetterT
     String selectedDeliveryType = (String) spDeliveryType.getSelectedItem();
     if (parent.getId() == R.id.sp_letter_new_country
         && countryAdapter != null && countries != null){
-      Country selected = (Country)countryAdapter.getItem(position);
+      Country selected = countryAdapter.getItem(position);
       etCountryCode.setText(selected.getIsoCode());
       // City search is offered only for HR. Other countries get a disabled button dimmed to half
       // alpha.

@@ -516,7 +516,7 @@ public class PaymentOrderNewActivity extends HpMboxBaseActivity implements Payme
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Reacts only to the purpose code spinner, and only once the adapter and codes are loaded.
         if (adapterView.getId() == R.id.sp_payment_order_new_purpose_code && purposeCodeAdapter != null && purposeCodes != null) {
-            PaymentOrderPurposeCode paymentOrderPurposeCode = (PaymentOrderPurposeCode) purposeCodeAdapter.getItem(i);
+            PaymentOrderPurposeCode paymentOrderPurposeCode = purposeCodeAdapter.getItem(i);
             etPurposeCode.setText(paymentOrderPurposeCode.getCode());
         }
     }

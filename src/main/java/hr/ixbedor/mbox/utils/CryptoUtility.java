@@ -96,7 +96,7 @@ public class CryptoUtility {
         Mac mac = Mac.getInstance(Algorithm.HmacSHA256.name());
         // Counter is epoch milliseconds divided by 30000, MACed as decimal UTF-8 text, so both
         // sides must be in the same 30-second step.
-        String ls_value = String.valueOf((long) (System.currentTimeMillis() / 30000));
+        String ls_value = String.valueOf(System.currentTimeMillis() / 30000);
         mac.init(new SecretKeySpec(s_seed.getBytes("UTF8"), Algorithm.HmacSHA256.name()));
         byte[] ltb_digest = mac.doFinal(ls_value.getBytes("UTF8"));
         String ls_str = "";

@@ -40,7 +40,7 @@ public abstract class GetUserPreferencesResponseBase extends mg
 	 */
 	public static GetUserPreferencesResponse fromJson(String json)
 	{
-		return (GetUserPreferencesResponse)fromJson(json, GetUserPreferencesResponse.class);
+		return fromJson(json, GetUserPreferencesResponse.class);
 	}
 
 	public String getElectronicMail()

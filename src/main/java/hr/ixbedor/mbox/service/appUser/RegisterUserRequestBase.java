@@ -25,7 +25,7 @@ public abstract class RegisterUserRequestBase extends mg
    */
   public static RegisterUserRequest fromJson(String json)
   {
-    return (RegisterUserRequest)fromJson(json, RegisterUserRequest.class);
+    return fromJson(json, RegisterUserRequest.class);
   }
 
   public DeviceInfo getDeviceInfo()

@@ -22,7 +22,7 @@ public abstract class RegisterUserResponseBase extends mg
 
   public static RegisterUserResponse fromJson(String json)
   {
-    return (RegisterUserResponse)fromJson(json, RegisterUserResponse.class);
+    return fromJson(json, RegisterUserResponse.class);
   }
 
   /**

@@ -18,7 +18,7 @@ public abstract class RequestNewActivationCodeRequestBase extends mg
 
   public static RequestNewActivationCodeRequest fromJson(String json)
   {
-    return (RequestNewActivationCodeRequest)fromJson(json, RequestNewActivationCodeRequest.class);
+    return fromJson(json, RequestNewActivationCodeRequest.class);
   }
 
   /**

@@ -20,7 +20,7 @@ public abstract class RequestNewActivationCodeResponseBase extends mg
 
   public static RequestNewActivationCodeResponse fromJson(String json)
   {
-    return (RequestNewActivationCodeResponse)fromJson(json, RequestNewActivationCodeResponse.class);
+    return fromJson(json, RequestNewActivationCodeResponse.class);
   }
 
   public ResponseHeader getHeader()

@@ -27,7 +27,7 @@ public abstract class SetUserPinRequestBase extends mg
 
   public static SetUserPinRequest fromJson(String json)
   {
-    return (SetUserPinRequest)fromJson(json, SetUserPinRequest.class);
+    return fromJson(json, SetUserPinRequest.class);
   }
 
   /**

@@ -26,7 +26,7 @@ public abstract class SetUserPinResponseBase extends mg
    */
   public static SetUserPinResponse fromJson(String json)
   {
-    return (SetUserPinResponse)fromJson(json, SetUserPinResponse.class);
+    return fromJson(json, SetUserPinResponse.class);
   }
 
   public AppParams getApplicationParameters()

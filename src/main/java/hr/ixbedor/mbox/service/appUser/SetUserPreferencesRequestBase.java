@@ -37,7 +37,7 @@ public abstract class SetUserPreferencesRequestBase extends mg
 
   public static SetUserPreferencesRequest fromJson(String json)
   {
-    return (SetUserPreferencesRequest)fromJson(json, SetUserPreferencesRequest.class);
+    return fromJson(json, SetUserPreferencesRequest.class);
   }
 
   /**

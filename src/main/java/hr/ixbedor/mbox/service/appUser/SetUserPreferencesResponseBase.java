@@ -20,7 +20,7 @@ public abstract class SetUserPreferencesResponseBase extends mg
 
   public static SetUserPreferencesResponse fromJson(String json)
   {
-    return (SetUserPreferencesResponse)fromJson(json, SetUserPreferencesResponse.class);
+    return fromJson(json, SetUserPreferencesResponse.class);
   }
 
   public ResponseHeader getHeader()

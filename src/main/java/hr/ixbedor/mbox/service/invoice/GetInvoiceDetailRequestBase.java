@@ -22,7 +22,7 @@ public abstract class GetInvoiceDetailRequestBase extends mg
 
 	public static GetInvoiceDetailRequest fromJson(String jsonString)
 	{
-		return (GetInvoiceDetailRequest) mg.fromJson(jsonString, GetInvoiceDetailRequest.class);
+		return mg.fromJson(jsonString, GetInvoiceDetailRequest.class);
 	}
 
 	@Override

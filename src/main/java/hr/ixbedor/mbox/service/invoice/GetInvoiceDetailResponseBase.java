@@ -18,7 +18,7 @@ public abstract class GetInvoiceDetailResponseBase extends mg
 
 	public static GetInvoiceDetailResponse fromJson(String jsonString)
 	{
-		return (GetInvoiceDetailResponse) mg.fromJson(jsonString, GetInvoiceDetailResponse.class);
+		return mg.fromJson(jsonString, GetInvoiceDetailResponse.class);
 	}
 
 	public ResponseHeader getHeader()

@@ -35,7 +35,7 @@ public abstract class GetInvoiceListRequestBase extends mg
 
 	public static GetInvoiceListRequest fromJson(String jsonString)
 	{
-		return (GetInvoiceListRequest) mg.fromJson(jsonString, GetInvoiceListRequest.class);
+		return mg.fromJson(jsonString, GetInvoiceListRequest.class);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public abstract class GetInvoiceListResponseBase extends mg
 
 	public static GetInvoiceListResponse fromJson(String jsonString)
 	{
-		return (GetInvoiceListResponse) mg.fromJson(jsonString, GetInvoiceListResponse.class);
+		return mg.fromJson(jsonString, GetInvoiceListResponse.class);
 	}
 
 	public ResponseHeader getHeader()

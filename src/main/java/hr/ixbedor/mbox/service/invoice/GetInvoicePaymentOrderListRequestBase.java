@@ -29,7 +29,7 @@ public abstract class GetInvoicePaymentOrderListRequestBase extends mg
 
 	public static GetInvoicePaymentOrderListRequest fromJson(String jsonString)
 	{
-		return (GetInvoicePaymentOrderListRequest) mg.fromJson(jsonString, GetInvoicePaymentOrderListRequest.class);
+		return mg.fromJson(jsonString, GetInvoicePaymentOrderListRequest.class);
 	}
 
 	@Override

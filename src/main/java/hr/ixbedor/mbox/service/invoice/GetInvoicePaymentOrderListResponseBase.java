@@ -24,7 +24,7 @@ public abstract class GetInvoicePaymentOrderListResponseBase extends mg
 
 	public static GetInvoicePaymentOrderListResponse fromJson(String jsonString)
 	{
-		return (GetInvoicePaymentOrderListResponse) mg.fromJson(jsonString, GetInvoicePaymentOrderListResponse.class);
+		return mg.fromJson(jsonString, GetInvoicePaymentOrderListResponse.class);
 	}
 
 	public ResponseHeader getHeader()

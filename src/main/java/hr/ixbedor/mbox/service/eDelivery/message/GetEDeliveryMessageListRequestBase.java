@@ -37,7 +37,7 @@ public abstract class GetEDeliveryMessageListRequestBase extends mg
 
 	public static GetEDeliveryMessageListRequest fromJson(String jsonString)
 	{
-		return (GetEDeliveryMessageListRequest) mg.fromJson(jsonString, GetEDeliveryMessageListRequest.class);
+		return mg.fromJson(jsonString, GetEDeliveryMessageListRequest.class);
 	}
 
 	/**

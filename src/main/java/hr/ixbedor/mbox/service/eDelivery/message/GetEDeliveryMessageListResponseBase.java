@@ -29,7 +29,7 @@ public abstract class GetEDeliveryMessageListResponseBase extends mg
 
 	public static GetEDeliveryMessageListResponse fromJson(String jsonString)
 	{
-		return (GetEDeliveryMessageListResponse) mg.fromJson(jsonString, GetEDeliveryMessageListResponse.class);
+		return mg.fromJson(jsonString, GetEDeliveryMessageListResponse.class);
 	}
 
 	public ResponseHeader getHeader()

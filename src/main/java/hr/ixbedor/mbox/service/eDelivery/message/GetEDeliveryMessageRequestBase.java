@@ -20,7 +20,7 @@ public abstract class GetEDeliveryMessageRequestBase extends mg
 
 	public static GetEDeliveryMessageRequest fromJson(String jsonString)
 	{
-		return (GetEDeliveryMessageRequest) mg.fromJson(jsonString, GetEDeliveryMessageRequest.class);
+		return mg.fromJson(jsonString, GetEDeliveryMessageRequest.class);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public abstract class GetEDeliveryMessageResponseBase extends mg
 
 	public static GetEDeliveryMessageResponse fromJson(String jsonString)
 	{
-		return (GetEDeliveryMessageResponse) mg.fromJson(jsonString, GetEDeliveryMessageResponse.class);
+		return mg.fromJson(jsonString, GetEDeliveryMessageResponse.class);
 	}
 
 	public ResponseHeader getHeader()
