@@ -53,7 +53,7 @@ import unnamed.MboxComm;
 import unnamed.PaymentOrderListFragment;
 import unnamed.PaymentOrderSection;
 
-/** The payment order screens against the stand-in server (issue 9). Each user starts with the data file's two unpaid orders. */
+/** The payment order screens against the stand-in server. Each user starts with the data file's two unpaid orders. */
 public class PaymentOrdersTest extends UserScreens
 {
 	private static final String URL = "https://service.example";
