@@ -32,7 +32,6 @@ public class AttachmentOpener {
             // The notification stays visible after the download completes.
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setMimeType(mimeType);
-            String message = "downloading: " + downloadUrl + "\nmimeType: " + mimeType;
 
             downloadmanager.enqueue(request);
 

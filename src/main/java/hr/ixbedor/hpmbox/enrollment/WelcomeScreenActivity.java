@@ -164,7 +164,6 @@ public class WelcomeScreenActivity extends HpMboxBaseActivity {
         // An enrolled user never stays here. The app goes straight to validation with
         // "start_default" set, the same as the next button does for ENROLLED.
         if (state.equals(UserState.ENROLLED)) {
-        	String log = this.toString() + ": Starting ValidateUserActivity";
         	Intent nextIntent = new Intent(this, ValidateUserActivity.class);
         	nextIntent.putExtra("start_default", true);
             startActivity(nextIntent);

@@ -424,11 +424,6 @@ public class LetterNewActivity extends HpMboxBaseActivity implements SendLetterT
       String zip = data.getExtras().getString("post_office_result_zip");
       String poName = data.getExtras().getString("post_office_result_po_name");
 
-      String selectedPostOfficeText = "selected place: "
-                                          + locationName + " "
-                                          + zip + " "
-                                          + poName;
-
       // City, zip and post office are all overwritten together from the chosen office.
       etCity.setText(locationName);
       etZipCode.setText(zip);

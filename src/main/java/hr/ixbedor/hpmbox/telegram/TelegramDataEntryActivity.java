@@ -366,7 +366,6 @@ public class TelegramDataEntryActivity extends TelegramBaseActivity implements T
                 {
                     Integer postOfficeId = data.getExtras().getInt("post_office_result_mbox_id");
                     String place = data.getExtras().getString("post_office_result_zip_code_with_office_name");
-                    String mssg = "Selected sender place:" + postOfficeId + " " + place;
                     etSenderPlace.setText(place);
                     telegram.setSenderOfficeCodeWithName(place);
                     telegram.setSenderPostOfficeId(postOfficeId);
