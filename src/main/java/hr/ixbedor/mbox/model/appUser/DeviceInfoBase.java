@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.model.appUser;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
-public abstract class DeviceInfoBase extends ng
+public abstract class DeviceInfoBase extends EntityModel
 {
 	public String apiVersion;
 	public String appVersion;

@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.model.appUser;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
-public abstract class UserInfoBase extends ng
+public abstract class UserInfoBase extends EntityModel
 {
 	public String firstName;
 	public String lastName;

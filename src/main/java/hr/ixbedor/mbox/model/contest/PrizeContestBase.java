@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.model.contest;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Plain holder. The fields are public, and the getters and setters read and write them directly
  * with no checks.
  */
-public abstract class PrizeContestBase extends ng {
+public abstract class PrizeContestBase extends EntityModel {
 
 	public Integer contestId;
 	public String contestTitle;

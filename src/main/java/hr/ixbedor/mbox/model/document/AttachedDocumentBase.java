@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.model.document;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Holder for one attached document. Every field is public and may be null, and the accessors
  * neither validate nor copy.
  */
-public abstract class AttachedDocumentBase extends ng {
+public abstract class AttachedDocumentBase extends EntityModel {
 
 	public String documentId;
 	public String documentTypeCode;

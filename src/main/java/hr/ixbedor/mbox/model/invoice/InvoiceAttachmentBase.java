@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.model.invoice;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
-public abstract class InvoiceAttachmentBase extends ng
+public abstract class InvoiceAttachmentBase extends EntityModel
 {
 	public String filename;
 	public Integer size;

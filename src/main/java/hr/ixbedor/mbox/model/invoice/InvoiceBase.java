@@ -6,13 +6,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Full invoice holder. Fields are public, and the two List views are caches derived from the
  * arrays.
  */
-public abstract class InvoiceBase extends ng {
+public abstract class InvoiceBase extends EntityModel {
 
 	public String documentId;
 	public String documentTypeCode;

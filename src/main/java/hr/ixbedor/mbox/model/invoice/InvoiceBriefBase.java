@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.model.invoice;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Summary fields only, with no attachments, payment orders or download data. The accessors read
  * and write the public fields directly.
  */
-public abstract class InvoiceBriefBase extends ng {
+public abstract class InvoiceBriefBase extends EntityModel {
 
 	public String documentId;
 	public String documentTypeCode;

@@ -4,13 +4,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * The fields are public and can be assigned directly. Assigning either line array that way skips
  * its setter and leaves a stale cached list.
  */
-public abstract class InvoiceDetailBase extends ng {
+public abstract class InvoiceDetailBase extends EntityModel {
 	public String invoiceId;
 	public String issueDate;
 	public String dueDate;

@@ -1,11 +1,11 @@
 package hr.ixbedor.mbox.model.invoice;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Identity is the id alone. The other fields play no part in equals or hashCode.
  */
-public abstract class InvoiceLineBase extends ng {
+public abstract class InvoiceLineBase extends EntityModel {
 	public String id;
 	public String itemName;
 	public String itemDescription;

@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.model.invoice;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Identity is the id alone. The note, the amounts and the referenced invoice play no part in
  * equals or hashCode.
  */
-public abstract class ReminderLineBase extends ng {
+public abstract class ReminderLineBase extends EntityModel {
 	public String id;
 	public String reminderLineNote;
 	public String debitLineAmount;

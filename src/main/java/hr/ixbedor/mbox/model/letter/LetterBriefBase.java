@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.model.letter;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Plain data holder for a letter brief; fields are public and also exposed through getters and
  * setters, so both paths read and write the same values.
  */
-public abstract class LetterBriefBase extends ng
+public abstract class LetterBriefBase extends EntityModel
 {
 	/**
 	 * Raw delivery type value, boxed so that null can mean absent; LetterBrief maps null to -1

@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.model.message;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Holds a file name and the file content as an encoded string; neither setter decodes, validates
  * or trims its input.
  */
-public abstract class AttachmentBase extends ng
+public abstract class AttachmentBase extends EntityModel
 {
 	public String encodedContent;
 	public String filename;

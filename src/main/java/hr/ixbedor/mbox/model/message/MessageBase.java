@@ -2,13 +2,13 @@ package hr.ixbedor.mbox.model.message;
 
 import hr.ixbedor.mbox.model.document.AttachedDocument;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Plain data holder for message details; the public fields and the getters and setters refer to
  * the same values, so either path may be used.
  */
-public abstract class MessageBase extends ng
+public abstract class MessageBase extends EntityModel
 {
 	/**
 	 * Single document reference, turned into text by Message.toString through its own toString.

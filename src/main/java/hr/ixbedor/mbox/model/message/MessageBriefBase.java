@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.model.message;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Plain data holder for a message list entry; fields are public and also reachable through getters
  * and setters.
  */
-public abstract class MessageBriefBase extends ng
+public abstract class MessageBriefBase extends EntityModel
 {
 	/**
 	 * Primitive, so it defaults to false and cannot be absent, unlike the boxed id and status

@@ -1,13 +1,13 @@
 package hr.ixbedor.mbox.model.payment;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Field holder for a full payment order. Amount and dates are kept as unparsed strings, and status
  * category and code as nullable Integers that the enum accessors in PaymentOrder read as -1 when
  * null.
  */
-public abstract class PaymentOrderBase extends ng
+public abstract class PaymentOrderBase extends EntityModel
 {
   /**
    * Decimal text parsed by getAmountDecimal; it must be valid BigDecimal input.

@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.model.payment;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Field holder for the brief form. Names mirror PaymentOrderBase except payeePartyName, which
  * PaymentOrder fills from payeeName.
  */
-public abstract class PaymentOrderBriefBase extends ng
+public abstract class PaymentOrderBriefBase extends EntityModel
 {
   /**
    * Decimal text parsed by getAmountDecimal.

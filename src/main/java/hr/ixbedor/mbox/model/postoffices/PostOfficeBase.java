@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.model.postoffices;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Plain holder; the fields are public and the setters store values unchecked, so any of them may
  * be null.
  */
-public abstract class PostOfficeBase extends ng {
+public abstract class PostOfficeBase extends EntityModel {
 
 	public String getOfficeCode() {
 		return officeCode;

@@ -4,13 +4,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
 /**
  * Plain holder of telegram fields; the setters store values unchecked and the public fields can be
  * written directly.
  */
-public abstract class TelegramBase extends ng {
+public abstract class TelegramBase extends EntityModel {
 
 	public String getContent() {
 		return content;

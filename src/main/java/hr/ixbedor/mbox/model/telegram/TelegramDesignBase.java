@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.model.telegram;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
-public abstract class TelegramDesignBase extends ng
+public abstract class TelegramDesignBase extends EntityModel
 {
 	public Integer designId;
 	public String description;

@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.model.telegram;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
-public abstract class TelegramGiftBase extends ng
+public abstract class TelegramGiftBase extends EntityModel
 {
 	public Integer giftId;
 	public String description;

@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.model.telegram;
 
-import unnamed.ng;
+import unnamed.EntityModel;
 
-public abstract class TelegramReceiptItemBase extends ng
+public abstract class TelegramReceiptItemBase extends EntityModel
 {
 	public Integer itemId;
 	public String itemName;

@@ -2,18 +2,18 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.model.appUser.DeviceInfo;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Base generated object corresponding to a service request for ActivateUser service
  */
-public abstract class ActivateUserRequestBase extends mg {
+public abstract class ActivateUserRequestBase extends ServiceModel {
 
 	/**
 	 * Parses into the concrete ActivateUserRequest type.
 	 */
 	public static ActivateUserRequest fromJson(final String json) {
-		return mg.fromJson(json, ActivateUserRequest.class);
+		return ServiceModel.fromJson(json, ActivateUserRequest.class);
 	}
 
 	/**

@@ -2,18 +2,18 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.model.appUser.DeviceInfo;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Base generated object corresponding to a service request for ChangeUserPin service
  */
-public abstract class ChangeUserPinRequestBase extends mg {
+public abstract class ChangeUserPinRequestBase extends ServiceModel {
 
 	/**
 	 * Parses into the concrete ChangeUserPinRequest type.
 	 */
 	public static ChangeUserPinRequest fromJson(final String json) {
-		return mg.fromJson(json, ChangeUserPinRequest.class);
+		return ServiceModel.fromJson(json, ChangeUserPinRequest.class);
 	}
 
 	/**

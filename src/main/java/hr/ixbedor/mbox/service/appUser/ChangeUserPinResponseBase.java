@@ -2,18 +2,18 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Base generated object corresponding to a service response for ChangeUserPin service
  */
-public abstract class ChangeUserPinResponseBase extends mg {
+public abstract class ChangeUserPinResponseBase extends ServiceModel {
 
 	/**
 	 * Parses into the concrete ChangeUserPinResponse; header and message are its only fields.
 	 */
 	public static ChangeUserPinResponse fromJson(final String json) {
-		return mg.fromJson(json, ChangeUserPinResponse.class);
+		return ServiceModel.fromJson(json, ChangeUserPinResponse.class);
 	}
 
 	public ResponseHeader getHeader() {

@@ -1,14 +1,14 @@
 package hr.ixbedor.mbox.service.appUser;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Base generated object corresponding to a service request for DeactivateUser service
  */
-public abstract class DeactivateUserRequestBase extends mg {
+public abstract class DeactivateUserRequestBase extends ServiceModel {
 
 	public static DeactivateUserRequest fromJson(final String json) {
-		return mg.fromJson(json, DeactivateUserRequest.class);
+		return ServiceModel.fromJson(json, DeactivateUserRequest.class);
 	}
 
 	/**

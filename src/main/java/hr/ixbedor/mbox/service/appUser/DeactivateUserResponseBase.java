@@ -2,18 +2,18 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Base generated object corresponding to a service response for DeactivateUser service
  */
-public abstract class DeactivateUserResponseBase extends mg {
+public abstract class DeactivateUserResponseBase extends ServiceModel {
 
 	/**
 	 * Parses into the concrete DeactivateUserResponse; header and message are its only fields.
 	 */
 	public static DeactivateUserResponse fromJson(final String json) {
-		return mg.fromJson(json, DeactivateUserResponse.class);
+		return ServiceModel.fromJson(json, DeactivateUserResponse.class);
 	}
 
 	public ResponseHeader getHeader() {

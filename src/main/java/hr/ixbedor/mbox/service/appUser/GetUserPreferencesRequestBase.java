@@ -1,14 +1,14 @@
 package hr.ixbedor.mbox.service.appUser;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Base generated object corresponding to a service request for GetUserPreferences service
  */
-public abstract class GetUserPreferencesRequestBase extends mg {
+public abstract class GetUserPreferencesRequestBase extends ServiceModel {
 
 	public static GetUserPreferencesRequest fromJson(final String json) {
-		return mg.fromJson(json, GetUserPreferencesRequest.class);
+		return ServiceModel.fromJson(json, GetUserPreferencesRequest.class);
 	}
 
 	/**

@@ -2,13 +2,13 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Preferences as returned to the client. SetUserPreferencesRequest copies these fields one by one,
  * so a field added here is not carried over unless it is also added there and copied.
  */
-public abstract class GetUserPreferencesResponseBase extends mg
+public abstract class GetUserPreferencesResponseBase extends ServiceModel
 {
 	public ResponseHeader header;
 

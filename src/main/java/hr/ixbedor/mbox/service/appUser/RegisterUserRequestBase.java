@@ -2,12 +2,12 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.model.appUser.DeviceInfo;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * All four fields stay null until set. No equals is overridden, so instances compare by identity.
  */
-public abstract class RegisterUserRequestBase extends mg
+public abstract class RegisterUserRequestBase extends ServiceModel
 {
   public String username;
   public String password;

@@ -2,9 +2,9 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class RegisterUserResponseBase extends mg
+public abstract class RegisterUserResponseBase extends ServiceModel
 {
   public ResponseHeader header;
   public String uuid;

@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.appUser;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class RequestNewActivationCodeRequestBase extends mg
+public abstract class RequestNewActivationCodeRequestBase extends ServiceModel
 {
   public String uuid;
 

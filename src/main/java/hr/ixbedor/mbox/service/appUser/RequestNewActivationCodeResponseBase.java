@@ -2,13 +2,13 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * No equals or hashCode here, unlike the request bases, so instances compare by identity. header
  * and message start null.
  */
-public abstract class RequestNewActivationCodeResponseBase extends mg
+public abstract class RequestNewActivationCodeResponseBase extends ServiceModel
 {
   public ResponseHeader header;
   public String message;

@@ -2,13 +2,13 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.model.appUser.DeviceInfo;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Fields stay null until set. Only uuid takes part in equality, so two requests for the same uuid
  * with different pins are equal.
  */
-public abstract class SetUserPinRequestBase extends mg
+public abstract class SetUserPinRequestBase extends ServiceModel
 {
   public String uuid;
   public String totp;

@@ -4,13 +4,13 @@ import hr.ixbedor.mbox.model.appUser.AppParams;
 import hr.ixbedor.mbox.model.appUser.UserInfo;
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Carries application parameters and user info next to the header. All three are null until set,
  * and with no equals override, comparison is by identity.
  */
-public abstract class SetUserPinResponseBase extends mg
+public abstract class SetUserPinResponseBase extends ServiceModel
 {
   public ResponseHeader header;
   public AppParams applicationParameters;

@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.service.appUser;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Same preference fields as GetUserPreferencesResponseBase, plus the user's uuid. A request
  * carries no header.
  */
-public abstract class SetUserPreferencesRequestBase extends mg
+public abstract class SetUserPreferencesRequestBase extends ServiceModel
 {
   public String uuid;
 

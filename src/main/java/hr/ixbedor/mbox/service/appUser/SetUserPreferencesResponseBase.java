@@ -2,13 +2,13 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Holds a header and a message, both null until set. No equals is overridden, so comparison is by
  * identity.
  */
-public abstract class SetUserPreferencesResponseBase extends mg
+public abstract class SetUserPreferencesResponseBase extends ServiceModel
 {
   public ResponseHeader header;
   public String message;

@@ -2,13 +2,13 @@ package hr.ixbedor.mbox.service.appUser;
 
 import hr.ixbedor.mbox.model.appUser.DeviceInfo;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Holds a uuid, a totp and device info. There is no password field, so the password never travels
  * in this request.
  */
-public abstract class ValidateUserRequestBase extends mg
+public abstract class ValidateUserRequestBase extends ServiceModel
 {
 	public String uuid;
 	public String totp;

@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.contest;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class ConfirmPrizeContestRequestBase extends mg {
+public abstract class ConfirmPrizeContestRequestBase extends ServiceModel {
 	public ConfirmPrizeContestRequestBase() {
 	}
 
@@ -13,7 +13,7 @@ public abstract class ConfirmPrizeContestRequestBase extends mg {
 	 * Passes the concrete subclass because this base is abstract and cannot be instantiated.
 	 */
 	public static ConfirmPrizeContestRequest fromJson(String jsonString) {
-		return mg.fromJson(jsonString, ConfirmPrizeContestRequest.class);
+		return ServiceModel.fromJson(jsonString, ConfirmPrizeContestRequest.class);
 	}
 
 	/**

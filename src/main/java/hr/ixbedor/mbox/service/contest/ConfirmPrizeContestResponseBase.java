@@ -2,12 +2,12 @@ package hr.ixbedor.mbox.service.contest;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Response with a ResponseHeader and a message text; both start null.
  */
-public abstract class ConfirmPrizeContestResponseBase extends mg {
+public abstract class ConfirmPrizeContestResponseBase extends ServiceModel {
 	public ConfirmPrizeContestResponseBase() {
 	}
 
@@ -19,7 +19,7 @@ public abstract class ConfirmPrizeContestResponseBase extends mg {
 	 * Returns the concrete subclass, since this base is abstract.
 	 */
 	public static ConfirmPrizeContestResponse fromJson(String jsonString) {
-		return mg.fromJson(jsonString, ConfirmPrizeContestResponse.class);
+		return ServiceModel.fromJson(jsonString, ConfirmPrizeContestResponse.class);
 	}
 
 	public String getMessage() {

@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.contest;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class GetPrizeContestRequestBase extends mg {
+public abstract class GetPrizeContestRequestBase extends ServiceModel {
 	public GetPrizeContestRequestBase() {
 	}
 
@@ -13,7 +13,7 @@ public abstract class GetPrizeContestRequestBase extends mg {
 	 * Passes the concrete subclass because this base is abstract and cannot be instantiated.
 	 */
 	public static GetPrizeContestRequest fromJson(String jsonString) {
-		return mg.fromJson(jsonString, GetPrizeContestRequest.class);
+		return ServiceModel.fromJson(jsonString, GetPrizeContestRequest.class);
 	}
 
 	/**

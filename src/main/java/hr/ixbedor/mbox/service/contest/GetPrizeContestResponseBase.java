@@ -3,12 +3,12 @@ package hr.ixbedor.mbox.service.contest;
 import hr.ixbedor.mbox.model.contest.PrizeContest;
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Response wrapping one PrizeContest and a ResponseHeader; both fields are public and start null.
  */
-public abstract class GetPrizeContestResponseBase extends mg {
+public abstract class GetPrizeContestResponseBase extends ServiceModel {
 	public GetPrizeContestResponseBase() {
 	}
 
@@ -20,7 +20,7 @@ public abstract class GetPrizeContestResponseBase extends mg {
 	 * Returns the concrete subclass, never this abstract type.
 	 */
 	public static GetPrizeContestResponse fromJson(String jsonString) {
-		return mg.fromJson(jsonString, GetPrizeContestResponse.class);
+		return ServiceModel.fromJson(jsonString, GetPrizeContestResponse.class);
 	}
 
 	public PrizeContest getPrizeContest() {

@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.core;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class ResponseHeaderBase extends mg
+public abstract class ResponseHeaderBase extends ServiceModel
 {
 	public boolean success;
 	public String errorCode;

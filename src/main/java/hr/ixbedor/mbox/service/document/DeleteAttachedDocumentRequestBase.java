@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.document;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class DeleteAttachedDocumentRequestBase extends mg {
+public abstract class DeleteAttachedDocumentRequestBase extends ServiceModel {
 	public DeleteAttachedDocumentRequestBase() {
 	}
 
@@ -17,7 +17,7 @@ public abstract class DeleteAttachedDocumentRequestBase extends mg {
 	public boolean permanentDelete;
 
 	public static DeleteAttachedDocumentRequest fromJson(String jsonString) {
-		return mg.fromJson(jsonString, DeleteAttachedDocumentRequest.class);
+		return ServiceModel.fromJson(jsonString, DeleteAttachedDocumentRequest.class);
 	}
 
 	/**

@@ -2,12 +2,12 @@ package hr.ixbedor.mbox.service.document;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Delete outcome: header, identifier string, message, and status code, text and category.
  */
-public abstract class DeleteAttachedDocumentResponseBase extends mg {
+public abstract class DeleteAttachedDocumentResponseBase extends ServiceModel {
 	public DeleteAttachedDocumentResponseBase() {
 	}
 
@@ -31,7 +31,7 @@ public abstract class DeleteAttachedDocumentResponseBase extends mg {
 	 * Returns the concrete subclass, as this base is abstract.
 	 */
 	public static DeleteAttachedDocumentResponse fromJson(String jsonString) {
-		return mg.fromJson(jsonString, DeleteAttachedDocumentResponse.class);
+		return ServiceModel.fromJson(jsonString, DeleteAttachedDocumentResponse.class);
 	}
 
 	public String getDocumentIdentifierList() {

@@ -1,11 +1,11 @@
 package hr.ixbedor.mbox.service.document;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Paged, filtered list query; every filter is boxed or a String and stays null unless set.
  */
-public abstract class GetAttachedDocumentListRequestBase extends mg {
+public abstract class GetAttachedDocumentListRequestBase extends ServiceModel {
 	public GetAttachedDocumentListRequestBase() {
 	}
 
@@ -25,7 +25,7 @@ public abstract class GetAttachedDocumentListRequestBase extends mg {
 	public String sortOrder;
 
 	public static GetAttachedDocumentListRequest fromJson(String jsonString) {
-		return mg.fromJson(jsonString, GetAttachedDocumentListRequest.class);
+		return ServiceModel.fromJson(jsonString, GetAttachedDocumentListRequest.class);
 	}
 
 	/**

@@ -7,9 +7,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class GetAttachedDocumentListResponseBase extends mg {
+public abstract class GetAttachedDocumentListResponseBase extends ServiceModel {
 	public GetAttachedDocumentListResponseBase() {
 	}
 
@@ -26,7 +26,7 @@ public abstract class GetAttachedDocumentListResponseBase extends mg {
 	public List<AttachedDocument> attachedDocumentListList;
 
 	public static GetAttachedDocumentListResponse fromJson(String jsonString) {
-		return mg.fromJson(jsonString, GetAttachedDocumentListResponse.class);
+		return ServiceModel.fromJson(jsonString, GetAttachedDocumentListResponse.class);
 	}
 
 	public AttachedDocument[] getAttachedDocumentList() {

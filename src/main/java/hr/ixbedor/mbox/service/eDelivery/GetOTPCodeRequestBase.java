@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.eDelivery;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public class GetOTPCodeRequestBase extends mg {
+public class GetOTPCodeRequestBase extends ServiceModel {
 
   public String uuid;
   public String eboxId;
@@ -14,7 +14,7 @@ public class GetOTPCodeRequestBase extends mg {
   /**
    * Yields the subclass type; equals below accepts any instance of this base type.
    */
-  public static GetOTPCodeRequest fromJson(String json) { return mg.fromJson(json, GetOTPCodeRequest.class); }
+  public static GetOTPCodeRequest fromJson(String json) { return ServiceModel.fromJson(json, GetOTPCodeRequest.class); }
 
   @Override
   public boolean equals(Object that) {

@@ -2,9 +2,9 @@ package hr.ixbedor.mbox.service.eDelivery;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public class GetOTPCodeResponseBase extends mg {
+public class GetOTPCodeResponseBase extends ServiceModel {
 
   public ResponseHeader header;
   public String otpCode;
@@ -12,7 +12,7 @@ public class GetOTPCodeResponseBase extends mg {
   /**
    * Asks for the base class, so the result is not typed as GetOTPCodeResponse.
    */
-  public static GetOTPCodeResponseBase fromJson(String json) { return mg.fromJson(json, GetOTPCodeResponseBase.class); }
+  public static GetOTPCodeResponseBase fromJson(String json) { return ServiceModel.fromJson(json, GetOTPCodeResponseBase.class); }
 
   public ResponseHeader getHeader() { return this.header; }
 

@@ -1,9 +1,9 @@
 package hr.ixbedor.mbox.service.invoice;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("all")
-public abstract class GetInvoiceDetailRequestBase extends mg
+public abstract class GetInvoiceDetailRequestBase extends ServiceModel
 {
 	public String	uuid;
 
@@ -22,7 +22,7 @@ public abstract class GetInvoiceDetailRequestBase extends mg
 
 	public static GetInvoiceDetailRequest fromJson(String jsonString)
 	{
-		return mg.fromJson(jsonString, GetInvoiceDetailRequest.class);
+		return ServiceModel.fromJson(jsonString, GetInvoiceDetailRequest.class);
 	}
 
 	@Override

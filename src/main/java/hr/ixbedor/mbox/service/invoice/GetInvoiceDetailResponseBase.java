@@ -3,10 +3,10 @@ package hr.ixbedor.mbox.service.invoice;
 import hr.ixbedor.mbox.model.invoice.InvoiceDetail;
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("all")
-public abstract class GetInvoiceDetailResponseBase extends mg
+public abstract class GetInvoiceDetailResponseBase extends ServiceModel
 {
 	public ResponseHeader	header;
 
@@ -18,7 +18,7 @@ public abstract class GetInvoiceDetailResponseBase extends mg
 
 	public static GetInvoiceDetailResponse fromJson(String jsonString)
 	{
-		return mg.fromJson(jsonString, GetInvoiceDetailResponse.class);
+		return ServiceModel.fromJson(jsonString, GetInvoiceDetailResponse.class);
 	}
 
 	public ResponseHeader getHeader()

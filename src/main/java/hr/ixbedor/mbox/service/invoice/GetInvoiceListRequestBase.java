@@ -1,9 +1,9 @@
 package hr.ixbedor.mbox.service.invoice;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("all")
-public abstract class GetInvoiceListRequestBase extends mg
+public abstract class GetInvoiceListRequestBase extends ServiceModel
 {
 	public String	uuid;
 
@@ -35,7 +35,7 @@ public abstract class GetInvoiceListRequestBase extends mg
 
 	public static GetInvoiceListRequest fromJson(String jsonString)
 	{
-		return mg.fromJson(jsonString, GetInvoiceListRequest.class);
+		return ServiceModel.fromJson(jsonString, GetInvoiceListRequest.class);
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("all")
-public abstract class GetInvoiceListResponseBase extends mg
+public abstract class GetInvoiceListResponseBase extends ServiceModel
 {
 	public ResponseHeader	header;
 
@@ -26,7 +26,7 @@ public abstract class GetInvoiceListResponseBase extends mg
 
 	public static GetInvoiceListResponse fromJson(String jsonString)
 	{
-		return mg.fromJson(jsonString, GetInvoiceListResponse.class);
+		return ServiceModel.fromJson(jsonString, GetInvoiceListResponse.class);
 	}
 
 	public ResponseHeader getHeader()

@@ -1,9 +1,9 @@
 package hr.ixbedor.mbox.service.invoice;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("all")
-public abstract class GetInvoicePaymentOrderListRequestBase extends mg
+public abstract class GetInvoicePaymentOrderListRequestBase extends ServiceModel
 {
 	public String	uuid;
 
@@ -29,7 +29,7 @@ public abstract class GetInvoicePaymentOrderListRequestBase extends mg
 
 	public static GetInvoicePaymentOrderListRequest fromJson(String jsonString)
 	{
-		return mg.fromJson(jsonString, GetInvoicePaymentOrderListRequest.class);
+		return ServiceModel.fromJson(jsonString, GetInvoicePaymentOrderListRequest.class);
 	}
 
 	@Override

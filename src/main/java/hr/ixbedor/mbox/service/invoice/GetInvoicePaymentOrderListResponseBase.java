@@ -7,10 +7,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("all")
-public abstract class GetInvoicePaymentOrderListResponseBase extends mg
+public abstract class GetInvoicePaymentOrderListResponseBase extends ServiceModel
 {
 	public ResponseHeader					header;
 
@@ -24,7 +24,7 @@ public abstract class GetInvoicePaymentOrderListResponseBase extends mg
 
 	public static GetInvoicePaymentOrderListResponse fromJson(String jsonString)
 	{
-		return mg.fromJson(jsonString, GetInvoicePaymentOrderListResponse.class);
+		return ServiceModel.fromJson(jsonString, GetInvoicePaymentOrderListResponse.class);
 	}
 
 	public ResponseHeader getHeader()

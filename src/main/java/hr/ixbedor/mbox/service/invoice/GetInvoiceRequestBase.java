@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.invoice;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class GetInvoiceRequestBase extends mg 
+public abstract class GetInvoiceRequestBase extends ServiceModel 
 {
 	public String uuid;
 	public String documentId;
@@ -14,7 +14,7 @@ public abstract class GetInvoiceRequestBase extends mg
 	 */
 	public static GetInvoiceRequest fromJson(String json)
 	{
-		return mg.fromJson(json, GetInvoiceRequest.class);
+		return ServiceModel.fromJson(json, GetInvoiceRequest.class);
 	}
 
 	public GetInvoiceRequestBase()

@@ -3,9 +3,9 @@ package hr.ixbedor.mbox.service.invoice;
 import hr.ixbedor.mbox.model.invoice.Invoice;
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class GetInvoiceResponseBase extends mg 
+public abstract class GetInvoiceResponseBase extends ServiceModel 
 {
 	public ResponseHeader header;
 
@@ -19,7 +19,7 @@ public abstract class GetInvoiceResponseBase extends mg
 	 */
 	public static GetInvoiceResponse fromJson(String json)
 	{
-		return mg.fromJson(json, GetInvoiceResponse.class);
+		return ServiceModel.fromJson(json, GetInvoiceResponse.class);
 	}
 	
 	public GetInvoiceResponseBase()

@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.invoice;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class MarkInvoicesPaidRequestBase extends mg 
+public abstract class MarkInvoicesPaidRequestBase extends ServiceModel 
 {
 	public String uuid;
 
@@ -14,7 +14,7 @@ public abstract class MarkInvoicesPaidRequestBase extends mg
 
 	public static MarkInvoicesPaidRequest fromJson(String json)
 	{
-		return mg.fromJson(json, MarkInvoicesPaidRequest.class);
+		return ServiceModel.fromJson(json, MarkInvoicesPaidRequest.class);
 	}
 
 	public MarkInvoicesPaidRequestBase()

@@ -2,9 +2,9 @@ package hr.ixbedor.mbox.service.invoice;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class MarkInvoicesPaidResponseBase extends mg 
+public abstract class MarkInvoicesPaidResponseBase extends ServiceModel 
 {
 	public ResponseHeader header;
 
@@ -31,7 +31,7 @@ public abstract class MarkInvoicesPaidResponseBase extends mg
 	 */
 	public static MarkInvoicesPaidResponse fromJson(String json)
 	{
-		return mg.fromJson(json, MarkInvoicesPaidResponse.class);
+		return ServiceModel.fromJson(json, MarkInvoicesPaidResponse.class);
 	}
 
 	public MarkInvoicesPaidResponseBase()

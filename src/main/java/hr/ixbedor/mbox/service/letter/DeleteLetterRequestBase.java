@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.letter;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class DeleteLetterRequestBase extends mg 
+public abstract class DeleteLetterRequestBase extends ServiceModel 
 {
 	public String uuid;
 	public String letterIdList;
@@ -13,7 +13,7 @@ public abstract class DeleteLetterRequestBase extends mg
 	
 	public static DeleteLetterRequest fromJson(final String json)
 	{
-		return mg.fromJson(json, DeleteLetterRequest.class);
+		return ServiceModel.fromJson(json, DeleteLetterRequest.class);
 	}
 
 	public DeleteLetterRequestBase()

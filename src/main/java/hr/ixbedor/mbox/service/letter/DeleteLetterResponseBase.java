@@ -2,9 +2,9 @@ package hr.ixbedor.mbox.service.letter;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class DeleteLetterResponseBase extends mg 
+public abstract class DeleteLetterResponseBase extends ServiceModel 
 {
 	public ResponseHeader header;
 
@@ -28,7 +28,7 @@ public abstract class DeleteLetterResponseBase extends mg
 	 */
 	public static DeleteLetterResponse fromJson(String json)
 	{
-		return mg.fromJson(json, DeleteLetterResponse.class);
+		return ServiceModel.fromJson(json, DeleteLetterResponse.class);
 	}
 
 	public DeleteLetterResponseBase()

@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.letter;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class GetLetterListRequestBase extends mg 
+public abstract class GetLetterListRequestBase extends ServiceModel 
 {
 	public String uuid;
 
@@ -25,7 +25,7 @@ public abstract class GetLetterListRequestBase extends mg
 	
 	public static GetLetterListRequest fromJson(String json)
 	{
-		return mg.fromJson(json, GetLetterListRequest.class);
+		return ServiceModel.fromJson(json, GetLetterListRequest.class);
 	}
 
 	public GetLetterListRequestBase()

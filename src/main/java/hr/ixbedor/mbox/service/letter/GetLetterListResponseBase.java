@@ -7,9 +7,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class GetLetterListResponseBase extends mg 
+public abstract class GetLetterListResponseBase extends ServiceModel 
 {
 	public ResponseHeader header;
 
@@ -24,7 +24,7 @@ public abstract class GetLetterListResponseBase extends mg
 
 	public static GetLetterListResponse fromJson(String json)
 	{
-		return mg.fromJson(json, GetLetterListResponse.class);
+		return ServiceModel.fromJson(json, GetLetterListResponse.class);
 	}
 	
 	public GetLetterListResponseBase()

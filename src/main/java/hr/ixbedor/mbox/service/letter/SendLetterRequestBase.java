@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.letter;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class SendLetterRequestBase extends mg 
+public abstract class SendLetterRequestBase extends ServiceModel 
 {
 	public String uuid;
 	
@@ -33,7 +33,7 @@ public abstract class SendLetterRequestBase extends mg
 	 */
 	public static SendLetterRequest fromJson(String json)
 	{
-		return mg.fromJson(json, SendLetterRequest.class);
+		return ServiceModel.fromJson(json, SendLetterRequest.class);
 	}
 
 	public SendLetterRequestBase()

@@ -2,9 +2,9 @@ package hr.ixbedor.mbox.service.letter;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class SendLetterResponseBase extends mg 
+public abstract class SendLetterResponseBase extends ServiceModel 
 {
 	public ResponseHeader header;
 
@@ -20,7 +20,7 @@ public abstract class SendLetterResponseBase extends mg
 	 */
 	public static SendLetterResponse fromJson(String json)
 	{
-		return mg.fromJson(json, SendLetterResponse.class);
+		return ServiceModel.fromJson(json, SendLetterResponse.class);
 	}
 
 	public SendLetterResponseBase()

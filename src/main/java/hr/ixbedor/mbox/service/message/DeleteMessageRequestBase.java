@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.message;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class DeleteMessageRequestBase extends mg {
+public abstract class DeleteMessageRequestBase extends ServiceModel {
 
 	public String uuid;
 	

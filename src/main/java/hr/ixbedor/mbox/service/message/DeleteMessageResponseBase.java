@@ -2,12 +2,12 @@ package hr.ixbedor.mbox.service.message;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Fields are public and have no defaults, so any of them may be null when absent.
  */
-public abstract class DeleteMessageResponseBase extends mg {
+public abstract class DeleteMessageResponseBase extends ServiceModel {
 	
 	public ResponseHeader	header;
 	

@@ -1,12 +1,12 @@
 package hr.ixbedor.mbox.service.message;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Paging, range and search fields are boxed or String and default to null, so unset values can be
  * told apart from zero or empty.
  */
-public abstract class GetMessageListRequestBase extends mg {
+public abstract class GetMessageListRequestBase extends ServiceModel {
 	
 	public String uuid;
 	

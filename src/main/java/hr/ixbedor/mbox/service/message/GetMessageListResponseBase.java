@@ -7,9 +7,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class GetMessageListResponseBase extends mg {
+public abstract class GetMessageListResponseBase extends ServiceModel {
 
 	public ResponseHeader	header;
 

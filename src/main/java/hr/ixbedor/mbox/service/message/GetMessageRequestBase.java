@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.message;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class GetMessageRequestBase extends mg {
+public abstract class GetMessageRequestBase extends ServiceModel {
 	
 	public String uuid;
 	

@@ -3,13 +3,13 @@ package hr.ixbedor.mbox.service.message;
 import hr.ixbedor.mbox.model.message.Message;
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Defines no equals or hashCode of its own, unlike the request classes. Header and message may be
  * null.
  */
-public abstract class GetMessageResponseBase extends mg {
+public abstract class GetMessageResponseBase extends ServiceModel {
 	
 	public ResponseHeader	header;
 

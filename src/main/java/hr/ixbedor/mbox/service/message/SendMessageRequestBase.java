@@ -2,9 +2,9 @@ package hr.ixbedor.mbox.service.message;
 
 import hr.ixbedor.mbox.model.message.Attachment;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class SendMessageRequestBase extends mg {
+public abstract class SendMessageRequestBase extends ServiceModel {
 	
 	public String uuid;
 	

@@ -2,13 +2,13 @@ package hr.ixbedor.mbox.service.message;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * messageId and message are separate Strings, and either may be null. The header is kept by
  * reference, not copied.
  */
-public abstract class SendMessageResponseBase extends mg {
+public abstract class SendMessageResponseBase extends ServiceModel {
 	
 	public ResponseHeader	header;
 	

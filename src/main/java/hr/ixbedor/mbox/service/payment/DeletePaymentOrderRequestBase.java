@@ -1,11 +1,11 @@
 package hr.ixbedor.mbox.service.payment;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Delete payment order request
  */
-public abstract class DeletePaymentOrderRequestBase extends mg
+public abstract class DeletePaymentOrderRequestBase extends ServiceModel
 {
 	public String uuid;
 

@@ -2,12 +2,12 @@ package hr.ixbedor.mbox.service.payment;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Delete payment order response
  */
-public abstract class DeletePaymentOrderResponseBase extends mg
+public abstract class DeletePaymentOrderResponseBase extends ServiceModel
 {
 	public ResponseHeader header;
 	

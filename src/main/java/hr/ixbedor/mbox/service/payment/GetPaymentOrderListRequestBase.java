@@ -1,11 +1,11 @@
 package hr.ixbedor.mbox.service.payment;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Get payment order list request
  */
-public abstract class GetPaymentOrderListRequestBase extends mg
+public abstract class GetPaymentOrderListRequestBase extends ServiceModel
 {
 	public String uuid;
 

@@ -7,12 +7,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Get payment order list response
  */
-public abstract class GetPaymentOrderListResponseBase extends mg
+public abstract class GetPaymentOrderListResponseBase extends ServiceModel
 {
 	public ResponseHeader header;
 	

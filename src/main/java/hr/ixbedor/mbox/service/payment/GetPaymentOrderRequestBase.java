@@ -1,11 +1,11 @@
 package hr.ixbedor.mbox.service.payment;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Get payment order request
  */
-public abstract class GetPaymentOrderRequestBase extends mg
+public abstract class GetPaymentOrderRequestBase extends ServiceModel
 {
 	public String uuid;
 

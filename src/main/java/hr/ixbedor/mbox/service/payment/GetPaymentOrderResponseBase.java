@@ -3,12 +3,12 @@ package hr.ixbedor.mbox.service.payment;
 import hr.ixbedor.mbox.model.payment.PaymentOrder;
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Get payment order response
  */
-public abstract class GetPaymentOrderResponseBase extends mg
+public abstract class GetPaymentOrderResponseBase extends ServiceModel
 {
 	public ResponseHeader header;
 

@@ -1,11 +1,11 @@
 package hr.ixbedor.mbox.service.payment;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Mark payment order paid request
  */
-public abstract class MarkPaymentOrderPaidRequestBase extends mg
+public abstract class MarkPaymentOrderPaidRequestBase extends ServiceModel
 {
 	public String uuid;
 

@@ -2,12 +2,12 @@ package hr.ixbedor.mbox.service.payment;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Mark payment order paid response
  */
-public abstract class MarkPaymentOrderPaidResponseBase extends mg
+public abstract class MarkPaymentOrderPaidResponseBase extends ServiceModel
 {
 	public ResponseHeader header;
 	

@@ -1,11 +1,11 @@
 package hr.ixbedor.mbox.service.payment;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Store payment order request
  */
-public abstract class StorePaymentOrderRequestBase extends mg
+public abstract class StorePaymentOrderRequestBase extends ServiceModel
 {
 	public String uuid;
 

@@ -3,14 +3,14 @@ package hr.ixbedor.mbox.service.payment;
 import hr.ixbedor.mbox.model.payment.PaymentOrder;
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Public fields and plain accessors, so assigning a field directly has the same effect as calling
  * its setter.
  */
 @SuppressWarnings("unused")
-public abstract class StorePaymentOrderResponseBase extends mg {
+public abstract class StorePaymentOrderResponseBase extends ServiceModel {
 
   public ResponseHeader header;
   public PaymentOrder paymentOrder;
@@ -20,7 +20,7 @@ public abstract class StorePaymentOrderResponseBase extends mg {
    * Returns the concrete StorePaymentOrderResponse subclass, not this abstract base.
    */
   public static StorePaymentOrderResponse fromJson(String json) {
-    return mg.fromJson(json, StorePaymentOrderResponse.class);
+    return ServiceModel.fromJson(json, StorePaymentOrderResponse.class);
   }
 
   public ResponseHeader getHeader() {

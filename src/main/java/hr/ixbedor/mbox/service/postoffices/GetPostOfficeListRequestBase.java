@@ -2,10 +2,10 @@ package hr.ixbedor.mbox.service.postoffices;
 
 import hr.ixbedor.mbox.model.appUser.DeviceInfo;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("unused")
-public abstract class GetPostOfficeListRequestBase extends mg {
+public abstract class GetPostOfficeListRequestBase extends ServiceModel {
 
   public String uuid;
   public DeviceInfo deviceInfo;
@@ -15,7 +15,7 @@ public abstract class GetPostOfficeListRequestBase extends mg {
   }
 
   public static GetPostOfficeListRequest fromJson(String json) {
-    return mg.fromJson(json, GetPostOfficeListRequest.class);
+    return ServiceModel.fromJson(json, GetPostOfficeListRequest.class);
   }
 
   /**

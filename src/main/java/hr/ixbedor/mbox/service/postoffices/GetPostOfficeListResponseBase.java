@@ -7,10 +7,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("unused")
-public abstract class GetPostOfficeListResponseBase extends mg {
+public abstract class GetPostOfficeListResponseBase extends ServiceModel {
 
   public ResponseHeader header;
   /**
@@ -24,7 +24,7 @@ public abstract class GetPostOfficeListResponseBase extends mg {
   }
 
   public static GetPostOfficeListResponse fromJson(String json) {
-    return mg.fromJson(json, GetPostOfficeListResponse.class);
+    return ServiceModel.fromJson(json, GetPostOfficeListResponse.class);
   }
 
   public ResponseHeader getHeader() {

@@ -2,14 +2,14 @@ package hr.ixbedor.mbox.service.telegram;
 
 import hr.ixbedor.mbox.model.appUser.DeviceInfo;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Only uuid takes part in equals and hashCode, so two requests with the same uuid but different
  * recipients compare equal.
  */
 @SuppressWarnings("unused")
-public abstract class CheckTelegramRequestBase extends mg {
+public abstract class CheckTelegramRequestBase extends ServiceModel {
 
     public String uuid;
     public DeviceInfo deviceInfo;
@@ -29,7 +29,7 @@ public abstract class CheckTelegramRequestBase extends mg {
     }
 
     public static CheckTelegramRequest fromJson(String json) {
-        return mg.fromJson(json, CheckTelegramRequest.class);
+        return ServiceModel.fromJson(json, CheckTelegramRequest.class);
     }
 
     /**

@@ -2,13 +2,13 @@ package hr.ixbedor.mbox.service.telegram;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Carries just a response header. fromJson yields the concrete CheckTelegramResponse subclass.
  */
 @SuppressWarnings("unused")
-public abstract class CheckTelegramResponseBase extends mg {
+public abstract class CheckTelegramResponseBase extends ServiceModel {
 
     public ResponseHeader header;
 
@@ -17,7 +17,7 @@ public abstract class CheckTelegramResponseBase extends mg {
     }
 
     public static CheckTelegramResponse fromJson(String json) {
-        return mg.fromJson(json, CheckTelegramResponse.class);
+        return ServiceModel.fromJson(json, CheckTelegramResponse.class);
     }
 
     public ResponseHeader getHeader() {

@@ -7,10 +7,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("unused")
-public abstract class GetTelegramDesignListResponseBase extends mg {
+public abstract class GetTelegramDesignListResponseBase extends ServiceModel {
 
   public ResponseHeader header;
   public TelegramDesign[] designList;
@@ -21,7 +21,7 @@ public abstract class GetTelegramDesignListResponseBase extends mg {
   }
 
   public static GetTelegramDesignListResponse fromJson(String json) {
-    return mg.fromJson(json, GetTelegramDesignListResponse.class);
+    return ServiceModel.fromJson(json, GetTelegramDesignListResponse.class);
   }
 
   public TelegramDesign[] getDesignList() {

@@ -2,10 +2,10 @@ package hr.ixbedor.mbox.service.telegram;
 
 import hr.ixbedor.mbox.model.appUser.DeviceInfo;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("unused")
-public abstract class GetTelegramGiftListRequestBase extends mg {
+public abstract class GetTelegramGiftListRequestBase extends ServiceModel {
 
   public String uuid;
   public DeviceInfo deviceInfo;
@@ -19,7 +19,7 @@ public abstract class GetTelegramGiftListRequestBase extends mg {
   }
 
   public static GetTelegramGiftListRequest fromJson(String json) {
-    return mg.fromJson(json, GetTelegramGiftListRequest.class);
+    return ServiceModel.fromJson(json, GetTelegramGiftListRequest.class);
   }
 
   /**

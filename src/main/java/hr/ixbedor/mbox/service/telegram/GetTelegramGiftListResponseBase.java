@@ -7,10 +7,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("unused")
-public abstract class GetTelegramGiftListResponseBase extends mg {
+public abstract class GetTelegramGiftListResponseBase extends ServiceModel {
 
   public ResponseHeader header;
   public TelegramGift[] giftList;
@@ -21,7 +21,7 @@ public abstract class GetTelegramGiftListResponseBase extends mg {
   }
 
   public static GetTelegramGiftListResponse fromJson(String json) {
-    return mg.fromJson(json, GetTelegramGiftListResponse.class);
+    return ServiceModel.fromJson(json, GetTelegramGiftListResponse.class);
   }
 
   public TelegramGift[] getGiftList() {

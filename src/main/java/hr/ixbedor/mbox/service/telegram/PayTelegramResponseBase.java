@@ -2,14 +2,14 @@ package hr.ixbedor.mbox.service.telegram;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Holds the header, order id and the ipg and mbox URL strings as independent public fields.
  * Nothing here validates or links them, and each stays null until set.
  */
 @SuppressWarnings("unused")
-public abstract class PayTelegramResponseBase extends mg {
+public abstract class PayTelegramResponseBase extends ServiceModel {
 
     public ResponseHeader header;
     public String orderId;
@@ -30,7 +30,7 @@ public abstract class PayTelegramResponseBase extends mg {
      * Returns the concrete PayTelegramResponse, so the result uses the subclass toString.
      */
     public static PayTelegramResponse fromJson(String json) {
-        return mg.fromJson(json, PayTelegramResponse.class);
+        return ServiceModel.fromJson(json, PayTelegramResponse.class);
     }
 
     public ResponseHeader getHeader() {

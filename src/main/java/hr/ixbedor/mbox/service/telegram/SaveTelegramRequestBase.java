@@ -3,14 +3,14 @@ package hr.ixbedor.mbox.service.telegram;
 import hr.ixbedor.mbox.model.appUser.DeviceInfo;
 import hr.ixbedor.mbox.model.telegram.Telegram;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Only uuid identifies a request, so two saves with the same uuid compare equal whatever telegram
  * they carry.
  */
 @SuppressWarnings("unused")
-public abstract class SaveTelegramRequestBase extends mg {
+public abstract class SaveTelegramRequestBase extends ServiceModel {
 
     public String uuid;
     public DeviceInfo deviceInfo;
@@ -21,7 +21,7 @@ public abstract class SaveTelegramRequestBase extends mg {
     }
 
     public static SaveTelegramRequest fromJson(String json) {
-        return mg.fromJson(json, SaveTelegramRequest.class);
+        return ServiceModel.fromJson(json, SaveTelegramRequest.class);
     }
 
     /**

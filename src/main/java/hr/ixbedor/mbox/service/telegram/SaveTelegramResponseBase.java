@@ -7,15 +7,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Response to saving a telegram. Receipt items are kept both as an array and as a cached list view
  * of that array.
  */
-public abstract class SaveTelegramResponseBase extends mg {
+public abstract class SaveTelegramResponseBase extends ServiceModel {
 
-    public static SaveTelegramResponse fromJson(String json) {return mg.fromJson(json, SaveTelegramResponse.class);}
+    public static SaveTelegramResponse fromJson(String json) {return ServiceModel.fromJson(json, SaveTelegramResponse.class);}
 
     public ResponseHeader header;
     public Integer telegramId;

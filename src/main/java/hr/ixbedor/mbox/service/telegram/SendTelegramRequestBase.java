@@ -2,11 +2,11 @@ package hr.ixbedor.mbox.service.telegram;
 
 import hr.ixbedor.mbox.model.appUser.DeviceInfo;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class SendTelegramRequestBase extends mg {
+public abstract class SendTelegramRequestBase extends ServiceModel {
 
-    public static SendTelegramRequest fromJson(String json) {return mg.fromJson(json, SendTelegramRequest.class);}
+    public static SendTelegramRequest fromJson(String json) {return ServiceModel.fromJson(json, SendTelegramRequest.class);}
 
     public String uuid;
     public DeviceInfo deviceInfo;

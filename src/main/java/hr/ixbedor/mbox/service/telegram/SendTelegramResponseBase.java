@@ -2,16 +2,16 @@ package hr.ixbedor.mbox.service.telegram;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Response to sending a telegram: a header, a message and a receipt download URL. All fields are
  * public and can also be set directly.
  */
 @SuppressWarnings("unused")
-public abstract class SendTelegramResponseBase extends mg {
+public abstract class SendTelegramResponseBase extends ServiceModel {
 
-    public static SendTelegramResponse fromJson(String json) { return mg.fromJson(json, SendTelegramResponse.class);}
+    public static SendTelegramResponse fromJson(String json) { return ServiceModel.fromJson(json, SendTelegramResponse.class);}
 
     public ResponseHeader header;
     public String message;

@@ -1,11 +1,11 @@
 package hr.ixbedor.mbox.service.eDelivery.letter;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 /**
  * Filter and paging fields for a letter list query; only uuid takes part in equals and hashCode.
  */
-public abstract class GetEDeliveryLetterListRequestBase extends mg {
+public abstract class GetEDeliveryLetterListRequestBase extends ServiceModel {
 
   public String category;
   public String sender;
@@ -31,7 +31,7 @@ public abstract class GetEDeliveryLetterListRequestBase extends mg {
   public static GetEDeliveryLetterListRequest fromJson(String json) {
 
     // Yields the concrete subclass, because this base class is abstract.
-    return mg.fromJson(json, GetEDeliveryLetterListRequest.class);
+    return ServiceModel.fromJson(json, GetEDeliveryLetterListRequest.class);
   }
 
   @Override

@@ -7,9 +7,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public abstract class GetEDeliveryLetterListResponseBase extends mg {
+public abstract class GetEDeliveryLetterListResponseBase extends ServiceModel {
 
   /**
    * Cached list view of letterList; it stays in step only when the array is replaced through
@@ -23,7 +23,7 @@ public abstract class GetEDeliveryLetterListResponseBase extends mg {
 
   public GetEDeliveryLetterListResponseBase() { }
 
-  public static GetEDeliveryLetterListResponse fromJson(String json) { return mg.fromJson(json, GetEDeliveryLetterListResponse.class); }
+  public static GetEDeliveryLetterListResponse fromJson(String json) { return ServiceModel.fromJson(json, GetEDeliveryLetterListResponse.class); }
 
   public ResponseHeader getHeader() { return this.header; }
 

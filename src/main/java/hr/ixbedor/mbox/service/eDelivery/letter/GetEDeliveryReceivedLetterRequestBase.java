@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.eDelivery.letter;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public class GetEDeliveryReceivedLetterRequestBase extends mg {
+public class GetEDeliveryReceivedLetterRequestBase extends ServiceModel {
 
   public String uuid;
   public String letterId;
@@ -17,7 +17,7 @@ public class GetEDeliveryReceivedLetterRequestBase extends mg {
   public static GetEDeliveryReceivedLetterRequest fromJson(String json) {
 
     // Yields the subclass, so the result prints through its toString with uuid and letterId.
-    return mg.fromJson(json, GetEDeliveryReceivedLetterRequest.class);
+    return ServiceModel.fromJson(json, GetEDeliveryReceivedLetterRequest.class);
   }
 
   @Override

@@ -3,9 +3,9 @@ package hr.ixbedor.mbox.service.eDelivery.letter;
 import hr.ixbedor.mbox.model.edelivery.letter.EdeliveryLetter;
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public class GetEDeliveryReceivedLetterResponseBase extends mg {
+public class GetEDeliveryReceivedLetterResponseBase extends ServiceModel {
 
   public ResponseHeader header;
   public EdeliveryLetter letterDetail;
@@ -16,7 +16,7 @@ public class GetEDeliveryReceivedLetterResponseBase extends mg {
 
     // Yields the GetEDeliveryReceivedLetterResponse subclass, so its toString applies to the
     // result.
-    return mg.fromJson(json, GetEDeliveryReceivedLetterResponse.class);
+    return ServiceModel.fromJson(json, GetEDeliveryReceivedLetterResponse.class);
   }
 
   public ResponseHeader getHeader() { return this.header; }

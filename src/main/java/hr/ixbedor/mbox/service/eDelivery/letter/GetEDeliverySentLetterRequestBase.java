@@ -1,8 +1,8 @@
 package hr.ixbedor.mbox.service.eDelivery.letter;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public class GetEDeliverySentLetterRequestBase extends mg {
+public class GetEDeliverySentLetterRequestBase extends ServiceModel {
 
   public String uuid;
   public String letterId;
@@ -16,7 +16,7 @@ public class GetEDeliverySentLetterRequestBase extends mg {
 
   public static GetEDeliverySentLetterRequest fromJson(String json) {
 
-    return mg.fromJson(json, GetEDeliverySentLetterRequest.class);
+    return ServiceModel.fromJson(json, GetEDeliverySentLetterRequest.class);
   }
 
   @Override

@@ -3,9 +3,9 @@ package hr.ixbedor.mbox.service.eDelivery.letter;
 import hr.ixbedor.mbox.model.edelivery.letter.EdeliveryLetter;
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public class GetEDeliverySentLetterResponseBase extends mg {
+public class GetEDeliverySentLetterResponseBase extends ServiceModel {
 
   public ResponseHeader header;
   public EdeliveryLetter letterDetail;
@@ -15,7 +15,7 @@ public class GetEDeliverySentLetterResponseBase extends mg {
   public static GetEDeliverySentLetterResponse fromJson(String json) {
 
     // Yields the subclass, so the result prints through GetEDeliverySentLetterResponse.toString.
-    return mg.fromJson(json, GetEDeliverySentLetterResponse.class);
+    return ServiceModel.fromJson(json, GetEDeliverySentLetterResponse.class);
   }
 
   public ResponseHeader getHeader() { return this.header; }

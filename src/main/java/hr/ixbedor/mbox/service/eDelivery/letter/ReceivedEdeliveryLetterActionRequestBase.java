@@ -2,9 +2,9 @@ package hr.ixbedor.mbox.service.eDelivery.letter;
 
 import java.util.Objects;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public class ReceivedEdeliveryLetterActionRequestBase extends mg {
+public class ReceivedEdeliveryLetterActionRequestBase extends ServiceModel {
 
   public String uuid;
   public Integer letterId;
@@ -21,7 +21,7 @@ public class ReceivedEdeliveryLetterActionRequestBase extends mg {
 
   public static ReceivedEdeliveryLetterActionRequestBase fromJson(String json) {
 
-    return mg.fromJson(json, ReceivedEdeliveryLetterActionRequestBase.class);
+    return ServiceModel.fromJson(json, ReceivedEdeliveryLetterActionRequestBase.class);
   }
 
   @Override

@@ -2,9 +2,9 @@ package hr.ixbedor.mbox.service.eDelivery.letter;
 
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
-public class ReceivedEdeliveryLetterActionResponseBase extends mg {
+public class ReceivedEdeliveryLetterActionResponseBase extends ServiceModel {
 
   public ResponseHeader header;
   /**
@@ -16,7 +16,7 @@ public class ReceivedEdeliveryLetterActionResponseBase extends mg {
 
   public static ReceivedEdeliveryLetterActionResponseBase fromJson(String json) {
 
-    return mg.fromJson(json, ReceivedEdeliveryLetterActionResponseBase.class);
+    return ServiceModel.fromJson(json, ReceivedEdeliveryLetterActionResponseBase.class);
   }
 
   public ResponseHeader getHeader() { return this.header; }

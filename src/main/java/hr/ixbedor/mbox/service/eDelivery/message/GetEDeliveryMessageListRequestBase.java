@@ -1,9 +1,9 @@
 package hr.ixbedor.mbox.service.eDelivery.message;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("all")
-public abstract class GetEDeliveryMessageListRequestBase extends mg
+public abstract class GetEDeliveryMessageListRequestBase extends ServiceModel
 {
 	public String	uuid;
 
@@ -37,7 +37,7 @@ public abstract class GetEDeliveryMessageListRequestBase extends mg
 
 	public static GetEDeliveryMessageListRequest fromJson(String jsonString)
 	{
-		return mg.fromJson(jsonString, GetEDeliveryMessageListRequest.class);
+		return ServiceModel.fromJson(jsonString, GetEDeliveryMessageListRequest.class);
 	}
 
 	/**

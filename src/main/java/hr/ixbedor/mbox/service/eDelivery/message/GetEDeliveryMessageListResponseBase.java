@@ -7,10 +7,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("all")
-public abstract class GetEDeliveryMessageListResponseBase extends mg
+public abstract class GetEDeliveryMessageListResponseBase extends ServiceModel
 {
 	public ResponseHeader			header;
 
@@ -29,7 +29,7 @@ public abstract class GetEDeliveryMessageListResponseBase extends mg
 
 	public static GetEDeliveryMessageListResponse fromJson(String jsonString)
 	{
-		return mg.fromJson(jsonString, GetEDeliveryMessageListResponse.class);
+		return ServiceModel.fromJson(jsonString, GetEDeliveryMessageListResponse.class);
 	}
 
 	public ResponseHeader getHeader()

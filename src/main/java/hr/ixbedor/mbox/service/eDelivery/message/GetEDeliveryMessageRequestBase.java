@@ -1,9 +1,9 @@
 package hr.ixbedor.mbox.service.eDelivery.message;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("all")
-public abstract class GetEDeliveryMessageRequestBase extends mg
+public abstract class GetEDeliveryMessageRequestBase extends ServiceModel
 {
 	public String	uuid;
 
@@ -20,7 +20,7 @@ public abstract class GetEDeliveryMessageRequestBase extends mg
 
 	public static GetEDeliveryMessageRequest fromJson(String jsonString)
 	{
-		return mg.fromJson(jsonString, GetEDeliveryMessageRequest.class);
+		return ServiceModel.fromJson(jsonString, GetEDeliveryMessageRequest.class);
 	}
 
 	@Override

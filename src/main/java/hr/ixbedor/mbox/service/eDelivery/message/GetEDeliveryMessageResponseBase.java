@@ -3,10 +3,10 @@ package hr.ixbedor.mbox.service.eDelivery.message;
 import hr.ixbedor.mbox.model.message.Message;
 import hr.ixbedor.mbox.service.core.ResponseHeader;
 
-import unnamed.mg;
+import unnamed.ServiceModel;
 
 @SuppressWarnings("all")
-public abstract class GetEDeliveryMessageResponseBase extends mg
+public abstract class GetEDeliveryMessageResponseBase extends ServiceModel
 {
 	public ResponseHeader	header;
 
@@ -18,7 +18,7 @@ public abstract class GetEDeliveryMessageResponseBase extends mg
 
 	public static GetEDeliveryMessageResponse fromJson(String jsonString)
 	{
-		return mg.fromJson(jsonString, GetEDeliveryMessageResponse.class);
+		return ServiceModel.fromJson(jsonString, GetEDeliveryMessageResponse.class);
 	}
 
 	public ResponseHeader getHeader()

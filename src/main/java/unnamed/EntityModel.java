@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Base of the model entities.
  */
-public abstract class ng extends JsonModel
+public abstract class EntityModel extends JsonModel
 {
 }

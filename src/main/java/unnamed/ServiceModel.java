@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Base of the service requests and responses.
  */
-public abstract class mg extends JsonModel
+public abstract class ServiceModel extends JsonModel
 {
 }
