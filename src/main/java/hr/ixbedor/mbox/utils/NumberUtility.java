@@ -13,21 +13,21 @@ public class NumberUtility {
     public static final DecimalFormat currencyFormatter = (DecimalFormat) NumberFormat.getInstance(new Locale("it", "IT"));
     public static final NumberFormat localizedNumberFormat = NumberFormat.getInstance(new Locale("hr", "HR"));
 
-    public static String formatFileSize(Integer fileSizeInKByte) {
-        return formatFileSize(fileSizeInKByte, true);
+    public static String formatFileSize(Integer fileSizeInBytes) {
+        return formatFileSize(fileSizeInBytes, true);
     }
 
     /**
      * The first unit label is "B". Each step divides by 1024 once the value reaches 1000, so 999
      * gives "999 B", 1000 gives "1.0 KB" and 1500 gives "1.5 KB".
      */
-    public static String formatFileSize(Integer fileSizeInKByte, boolean forList) {
-        if (fileSizeInKByte == null || fileSizeInKByte < 0) {
+    public static String formatFileSize(Integer fileSizeInBytes, boolean forList) {
+        if (fileSizeInBytes == null || fileSizeInBytes < 0) {
             return "? KB";
         } else {
             Integer unit = 1000;
             String unitString = "B";
-            float size = fileSizeInKByte;
+            float size = fileSizeInBytes;
             if (size >= unit) {
                 size /= 1024;
                 unitString = "KB";
@@ -70,8 +70,8 @@ public class NumberUtility {
         }
     }
 
-    public static String formatFileSizeLong(Integer fileSizeInKByte) {
-        return formatFileSize(fileSizeInKByte, false);
+    public static String formatFileSizeLong(Integer fileSizeInBytes) {
+        return formatFileSize(fileSizeInBytes, false);
     }
 
     /**
