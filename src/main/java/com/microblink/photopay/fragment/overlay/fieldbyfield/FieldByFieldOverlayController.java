@@ -721,7 +721,7 @@ public final class FieldByFieldOverlayController extends BaseOverlayController i
             if (mRoiOverlayView != null) {
                 // The shown region animates over 500 ms. The real scanning region is applied and
                 // scanning resumes only when the animation finishes.
-                mRoiOverlayView.setScanningRegionAnimated(shownRegion, 500, new FieldByFieldOverlayController$9(this, scanningRegion));
+                mRoiOverlayView.setScanningRegionAnimated(shownRegion, 500, new ScanningRegionAnimationCallback(this, scanningRegion));
             } else {
                 if (llIIIlllll != null) {
                     llIIIlllll.setScanningRegion(scanningRegion, true);
@@ -804,5 +804,28 @@ public final class FieldByFieldOverlayController extends BaseOverlayController i
         float offsetX = (mCurrentScanRegion.width() - width) / 2f;
         float offsetY = (mCurrentScanRegion.height() - height) / 2f;
         return new Rectangle(mCurrentScanRegion.left + offsetX, mCurrentScanRegion.top + offsetY, width, height);
+    }
+
+    /**
+     * Runs when the ROI animation ends. It applies the element's real scanning region and resumes the
+     * scanning that was paused before the animation, and does nothing without a runner view.
+     */
+    public static class ScanningRegionAnimationCallback implements RoiOverlayView.RoiAnimationCallback {
+        public final FieldByFieldOverlayController controller;
+        public final Rectangle scanRegion;
+
+        public ScanningRegionAnimationCallback(FieldByFieldOverlayController controller, Rectangle scanRegion) {
+            this.controller = controller;
+            this.scanRegion = scanRegion;
+        }
+
+        @Override
+        public void onAnimationFinish() {
+            // apply the new scanning region and resume scanning once the animation ends
+            if (FieldByFieldOverlayController.getRecognizerRunnerView(controller) != null) {
+                FieldByFieldOverlayController.getCameraRunnerView(controller).setScanningRegion(scanRegion, true);
+                FieldByFieldOverlayController.getScanRunnerView(controller).resumeScanning(true);
+            }
+        }
     }
 }
