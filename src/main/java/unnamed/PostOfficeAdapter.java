@@ -13,7 +13,7 @@ import java.util.StringTokenizer;
 import java.util.function.Function;
 
 /**
- * Filterable list of post offices of any model type, built like PostOfficeAdapter2. The label
+ * Filterable list of post offices of any model type, built like PostOfficeDemoAdapter. The label
  * gives each row its text, and the filter searches the same text. allItems holds the unfiltered
  * set, the adapter's own list what is shown.
  */

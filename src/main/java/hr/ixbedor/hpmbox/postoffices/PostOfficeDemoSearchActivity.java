@@ -24,7 +24,7 @@ import hr.ixbedor.hpmbox.model.postoffice.PostOfficeDemo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PostOfficeAdapter2;
+import unnamed.PostOfficeDemoAdapter;
 import unnamed.PostOfficeListTask;
 
 /**
@@ -35,7 +35,7 @@ public class PostOfficeDemoSearchActivity extends HpMboxBaseActivity implements 
 
     public ListView listView;
 
-    public PostOfficeAdapter2 adapter;
+    public PostOfficeDemoAdapter adapter;
     public Filter filter;
     public Toast toast;
 
@@ -64,7 +64,7 @@ public class PostOfficeDemoSearchActivity extends HpMboxBaseActivity implements 
         // this adapter, so queries act on the loaded items.
         ArrayList<PostOfficeDemo> postOffices = new ArrayList<>();
         this.listView = (ListView) this.findViewById(R.id.listView);
-        this.adapter = new PostOfficeAdapter2(this, postOffices);
+        this.adapter = new PostOfficeDemoAdapter(this, postOffices);
         this.filter = this.adapter.getFilter();
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(this);

@@ -20,7 +20,7 @@ import java.util.StringTokenizer;
  * Filterable list of post offices. allItems holds the unfiltered set, visibleItems the latest
  * filter result, and the adapter's own list holds what is shown.
  */
-public class PostOfficeAdapter2 extends ArrayAdapter<PostOfficeDemo> {
+public class PostOfficeDemoAdapter extends ArrayAdapter<PostOfficeDemo> {
 	
 	public static class ViewHolder {
 		public RelativeLayout container;
@@ -36,7 +36,7 @@ public class PostOfficeAdapter2 extends ArrayAdapter<PostOfficeDemo> {
 	/**
 	 * Both fields get their own list, so later changes to the passed list do not alter them.
 	 */
-	public PostOfficeAdapter2(Context context, List<PostOfficeDemo> items) {
+	public PostOfficeDemoAdapter(Context context, List<PostOfficeDemo> items) {
 		super(context, R.layout.post_office_demo_list_item, items);
 		inflater = LayoutInflater.from(context);
 		allItems = new ArrayList<PostOfficeDemo>();
