@@ -11,7 +11,7 @@ import android.os.Handler;
  * Chooses one typeface implementation per API level and caches created typefaces by resource and
  * weight.
  */
-public class t4 {
+public class TypefaceCompat {
 
     public static TypefaceCompatImpl impl;
     public static final p3<String, Typeface> typefaceCache = new p3<>(16);
