@@ -129,13 +129,12 @@ public class DocumentListFragment extends BaseListFragment implements DocumentLi
     @Override
     public void onItemClick (AdapterView<?> parent, View view, int position, long id) {
 
-        if (adapter != null && position >= adapter.getCount()) {
-            return;
-        }
-
         AttachedDocument doc = null;
 
         if (adapter != null) {
+            if (position >= adapter.getCount()) {
+                return;
+            }
             doc = ((DocumentListAdapter)adapter).getItem(position);
             listView.setItemChecked(position, doc.isSelected());
         }

@@ -140,10 +140,10 @@ public class LetterListFragment extends BaseListFragment implements LetterListTa
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         selectedLetter = null;
-        if ((adapter != null) && (position >= adapter.getCount())) {
-            return;
-        }
         if (adapter != null) {
+            if (position >= adapter.getCount()) {
+                return;
+            }
             selectedLetter = ((LetterListAdapter) adapter).getItem(position);
             listView.setItemChecked(position, selectedLetter.isSelected());
         }

@@ -629,10 +629,10 @@ public class PaymentOrderListFragment extends BaseListFragment implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PaymentOrderBrief item = null;
-        if(adapter != null && position >= adapter.getCount()) {
-            return;
-        }
         if(adapter != null) {
+            if(position >= adapter.getCount()) {
+                return;
+            }
             item = ((PaymentOrderAdapter) adapter).getItem(position);
             // Keeps the checked state equal to the item's selected flag, since a tap opens the
             // order instead of toggling selection.
