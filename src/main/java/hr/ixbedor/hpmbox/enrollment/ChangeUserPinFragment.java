@@ -202,8 +202,6 @@ public class ChangeUserPinFragment extends Fragment
                 Intent intent = new Intent(getActivity(), WelcomeScreenActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
-            }
-            if (getActivity() != null) {
                 getActivity().finish();
             }
         } else if (errorCode.equals("E10073")){
