@@ -186,6 +186,11 @@ public class TypefaceCompat {
             }
         }
 
-        return Typeface.create(base, weight);
+        final boolean italic = base != null && base.isItalic();
+        if (Build.VERSION.SDK_INT >= 28) {
+            return Typeface.create(base, weight, italic);
+        }
+        // Before API 28 the platform takes only a style, so weights from 600 up are bold.
+        return Typeface.create(base, (weight >= 600 ? Typeface.BOLD : Typeface.NORMAL) | (italic ? Typeface.ITALIC : 0));
     }
 }

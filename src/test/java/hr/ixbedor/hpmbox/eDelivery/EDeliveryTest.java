@@ -146,6 +146,7 @@ public class EDeliveryTest extends AppTest
 		EDeliverySentLetterDisplayActivity letter = next(letters, EDeliverySentLetterDisplayActivity.class);
 
 		assertEquals("City office", letter.etReceiverName.getText().toString());
+		assertEquals(letter.getString(R.string.activity_edelivery_letter_status_HANDOVER_SUCCESS), letter.etStatus.getText().toString());
 		assertEquals("request.pdf", letter.etAttachment.getText().toString());
 		letter.findViewById(R.id.ib_letter_atttachment_download).performClick();
 		assertTrue(downloaded().contains("residence certificate"));

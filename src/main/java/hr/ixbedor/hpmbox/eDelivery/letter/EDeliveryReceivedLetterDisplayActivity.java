@@ -80,7 +80,7 @@ public class EDeliveryReceivedLetterDisplayActivity extends HpMboxBaseActivity i
      * Maps a server status code to its string resource. The status must be non-null, because a
      * switch on a null String throws, and unknown codes return 0.
      */
-    public final int statusToStringRes(String status) {
+    public static int statusToStringRes(String status) {
         int res = -1;
         switch (status) {
             case "SUBMISSION":
