@@ -77,10 +77,12 @@ public class EDeliveryReceivedLetterDisplayActivity extends HpMboxBaseActivity i
     public EdeliveryLetter letter;
 
     /**
-     * Maps a server status code to its string resource. The status must be non-null, because a
-     * switch on a null String throws, and unknown codes return 0.
+     * Maps a server status code to its string resource. A null or unknown code returns 0.
      */
     public static int statusToStringRes(String status) {
+        if (status == null) {
+            return 0;
+        }
         int res = -1;
         switch (status) {
             case "SUBMISSION":
@@ -151,8 +153,7 @@ public class EDeliveryReceivedLetterDisplayActivity extends HpMboxBaseActivity i
         etTimestamp.setText(StringUtility.checkNull(letter.getDateTimeDisplay()));
         etSenderName.setText(StringUtility.checkNull(letter.getSenderName()));
         etSubject.setText(StringUtility.checkNull(letter.getLetterSubject()));
-        String statusText = letter.getStatusText();
-        int statusRes = statusText == null ? 0 : statusToStringRes(statusText);
+        int statusRes = statusToStringRes(letter.getStatusText());
         etStatus.setText(statusRes == 0 ? "" : getString(statusRes));
         etStatusTime.setText(StringUtility.checkNull(letter.getStatusTime()));
         if (letter.getAttachmentDownloads() != null && !letter.getAttachmentDownloads().isEmpty()) {

@@ -106,8 +106,7 @@ public class EDeliverySentLetterDisplayActivity extends HpMboxBaseActivity imple
         etTimestamp.setText(StringUtility.checkNull(letter.getDateTimeDisplay()));
         etReceiverName.setText(StringUtility.checkNull(letter.getSenderName()));//recipient name
         etSubject.setText(StringUtility.checkNull(letter.getLetterSubject()));
-        String statusText = letter.getStatusText();
-        int statusRes = statusText == null ? 0 : EDeliveryReceivedLetterDisplayActivity.statusToStringRes(statusText);
+        int statusRes = EDeliveryReceivedLetterDisplayActivity.statusToStringRes(letter.getStatusText());
         etStatus.setText(statusRes == 0 ? "" : getString(statusRes));
         etStatusTime.setText(StringUtility.checkNull(letter.getStatusTime()));
         // Asks the framework to rebuild the action bar menu now that the letter is loaded.
